@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the gdx-facebook library (de.tomgrill.gdxfacebook), which no reachable registry serves.
+ * Only the members MyGame calls; sign-in, the "me" graph request and game requests are answered locally
+ * for the player of this machine, with no network.
+ */
+package de.tomgrill.gdxfacebook.core;
+
+public class GDXFacebookGraphRequest {
+    String node;
+    boolean currentAccessToken;
+
+    public void setNode(String node) {
+        this.node = node;
+    }
+
+    public void useCurrentAccessToken() {
+        currentAccessToken = true;
+    }
+}
