@@ -133,7 +133,7 @@ public class MyGame extends Game {
      * Loads a texture only when a path is set and its file is present; other slots keep their
      * value.
      */
-    private void getImageIfExist()
+    public void getImageIfExist()
     {
         for(int i=0;i<ImagePath.length;i++) {
              if(ImagePath[i]!=null) {

@@ -1,0 +1,34 @@
+package screen;
+
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
+import controller.Assets;
+
+/**
+ * The score bar under the kitchen. It is full at twice targetScore (200 steps of stepSize);
+ * the stars on it light at 100, 150 and 200 steps, i.e. at the target, one and a half times
+ * and twice the target, and each flies in from the board as it lights.
+ */
+public class ProgressBar {
+	private static final float X = 8, Y = 532, W = 128, H = 12;
+
+	public void drawprogressbar(SpriteBatch batch) {
+		int step = Math.max(GameScreen.stepSize, 1), score = GameScreen.levelScore;
+		batch.draw(Assets.trans, X, Y, W, H);
+		batch.draw(Assets.blue, X, Y, W * Math.min(score / (float) step, 200) / 200, H);
+		for (int k = 0; k < 3; k++) {
+			float x = X + W * (k + 2) / 4;
+			if (GameScreen.starImage[k] != 0 && score >= step * (100 + 50 * k)) {
+				GameScreen.starImage[k] = 0;
+				GameScreen.movingStar = new Star(new Vect2(240, 300), new Vect2(x - 7.5f, Y + H / 2 - 7.5f));
+				if (!Menu_Screen.Sound) {
+					Assets.star_award.stop();
+					Assets.star_award.play();
+				}
+			}
+			batch.draw(GameScreen.starBitmap[GameScreen.starImage[k]], x - 11, Y + H / 2 - 11, 22, 22);
+		}
+		Assets.font1.getData().setScale(0.2f);
+		Assets.font1.draw(batch, "Score " + score, X, Y + H + 22);
+	}
+}
