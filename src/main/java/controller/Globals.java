@@ -3,8 +3,9 @@ package controller;
 import com.badlogic.gdx.math.Vector2;
 
 /**
- * Layout of the game screen's power bar. PowerBasePos is set here because some screens draw the
- * bar without calling Initialize.
+ * Layout of the game screen's HUD. The power base is the shelf at the top of the board that
+ * holds the score bar and the coin; it is set here because some screens draw it without calling
+ * Initialize. The powers are drawn before it, so they sit in the free strip under the board.
  */
 public class Globals {
 	public static Vector2 PowerBasePos = new Vector2(0, 524);
@@ -16,8 +17,10 @@ public class Globals {
 		PowerScaleW = 35;
 		PowerScaleH = 35;
 		powPos = new Vector2[5];
-		for (int i = 0; i < powPos.length; i++) {
-			powPos[i] = new Vector2(230 + i * 50, PowerBasePos.y + 6);
+		for (int i = 0; i < 4; i++) {
+			powPos[i] = new Vector2(42 + i * 120, 12);
 		}
+		// the egg is only drawn while dragged: its slot is the middle of the strip
+		powPos[4] = new Vector2(222, 12);
 	}
 }

@@ -139,6 +139,8 @@ public class CameraCaptureScreen implements Screen {
 		MyGame.visible = false;
 		MyGame.showConfirmDialog();
 		this.game = myGame;
+		if (CameraPic == null)
+			myGame.CreatePicturesArray();
 		BackPress = false;
 		NoClicked = false;
 		OkButtonclicked = false;
@@ -158,6 +160,9 @@ public class CameraCaptureScreen implements Screen {
 		RetryButton = new Sprite(Assets.retry);
 		NoThanksSprite = new Sprite(Assets.nothanks);
 		Okbutton = new Sprite(Assets.OkButton);
+		DialogSprite = new Sprite(new Texture(Gdx.files.internal("data/camera/dialog.png")));
+		messageSprite = new Sprite(new Texture(Gdx.files.internal("data/camera/nosupport.png")));
+		Frame = alphaMask = new Texture(Gdx.files.internal("data/camera/frame.png"));
 		spriteAccessor1.setValues(DialogSprite, 1, target1.x, target1.y);
 		// Message starts centred horizontally, just above the top edge at y = height + 800.
 		spriteAccessor3.setValues(messageSprite, 1, 240
@@ -215,7 +220,7 @@ public class CameraCaptureScreen implements Screen {
 			}
 		}
 		batch.begin();
-		if (CameraPic[SetPlayerFace.index] != null) {
+		if (CameraPic != null && CameraPic[SetPlayerFace.index] != null) {
 			tex1[SetPlayerFace.index] = new TextureRegion(
 					CameraPic[SetPlayerFace.index]);
 			if (!OkButtonclicked) {
@@ -249,6 +254,7 @@ public class CameraCaptureScreen implements Screen {
 	private void Update() {
 		if (BackPress) {
 			BackPress = false;
+			MyGame.BackButtonPressed = false;
 			 game.setScreen(new Menu_Screen(game));
 		}
 		Touch();

@@ -8,7 +8,7 @@ import controller.Assets;
 
 /**
  * The level-failed dialog, the counterpart of LevelComplete: it drops in, shows the score
- * against the target, and offers Home and Try Again.
+ * against the target, and offers Home and Retry.
  */
 public class LevelFailed {
 	private Rectangle home = new Rectangle(80, 270, 120, 60), retry = new Rectangle(260, 270, 120, 60);
@@ -22,12 +22,10 @@ public class LevelFailed {
 	public void onlevelFailed(SpriteBatch batch) {
 		drop = Math.max(0, drop - 30);
 		batch.draw(Assets.transparent, -57, 0, GameScreen.screenW + 114, GameScreen.screenH + 64);
-		batch.draw(Assets.alert1, 30, 200 + drop, 420, 360);
-		Assets.font.getData().setScale(0.4f);
-		Assets.font.draw(batch, "Level Failed", 0, 500 + drop, 480, 1, false);
+		batch.draw(Assets.lf0, 90, 480 + drop);
 		Assets.font.getData().setScale(0.3f);
-		Assets.font.draw(batch, "Score " + GameScreen.levelScore, 0, 430 + drop, 480, 1, false);
-		Assets.font.draw(batch, "Target " + GameScreen.targetScore, 0, 390 + drop, 480, 1, false);
+		Assets.font.draw(batch, "Score " + GameScreen.levelScore, 0, 440 + drop, 480, 1, false);
+		Assets.font.draw(batch, "Target " + GameScreen.targetScore, 0, 400 + drop, 480, 1, false);
 		batch.draw(Assets.homes, home.x, home.y + drop, home.width, home.height);
 		batch.draw(Assets.retry, retry.x, retry.y + drop, retry.width, retry.height);
 		Assets.font.getData().setScale(1f);

@@ -469,7 +469,7 @@ private Timeline buildSequence(Sprite target, int id, float delay1, float delay2
 		// 0.5 s has built up in time.
 		if (!fade.FadeOutGoingOn() && playButtonClicked && time>0.5f) {
 			CurrentMenuScreen = false;
-			stGame.setScreen(new LevelPage(stGame));
+			stGame.setScreen(checkIfPreviousPictureExist() ? new SetPlayerFace(stGame, SetPlayerFace.index) : new LevelPage(stGame));
 			System.out.println("comes in BUTTTONN CLICKKKKKKKK");
 			if(Menu_Screen.Music  ){
 				bgm.stop();

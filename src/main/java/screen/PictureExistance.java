@@ -8,6 +8,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.cytatro.fruitcandyjam.MyGame;
 
@@ -30,6 +31,7 @@ public class PictureExistance implements Screen {
 
 	public PictureExistance(MyGame game) {
 		myGame = game;
+		messageSprite = new Sprite(new Texture(Gdx.files.internal("data/camera/replace.png")));
 	}
 
 	@Override

@@ -48,6 +48,8 @@ public class SetPlayerFace implements Screen {
 		batch = myGame.batch;
 		camera = new OrthographicCamera();
 		camera.setToOrtho(false,480, 800);
+		spineAnimation = new SpineAnimation(Assets.chef, "data/Spine_Animation/skeleton.json", 0.5f);
+		alphaMask = new Texture(Gdx.files.internal("data/camera/frame.png"));
 
 	}
 

@@ -1,5 +1,8 @@
 package screen;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
@@ -27,6 +30,7 @@ public class SettingPage {
 	private MyGame myGame;
 	private Sprite LeftArrow;
 	private Sprite RightArrow;
+	private Texture removePicture;
 
 	public SettingPage(MyGame myGame) {
 		this.myGame = myGame;
@@ -34,6 +38,7 @@ public class SettingPage {
 		LeftArrow.setPosition(30, 245);
 		RightArrow = new Sprite(Assets.rightarrow);
 		RightArrow.setPosition(150, 245);
+		removePicture = new Texture(Gdx.files.internal("data/camera/removepicture.png"));
 
 	}
 
@@ -77,6 +82,11 @@ public class SettingPage {
 				can.draw(Assets.menuAtlas.findRegion("music", 0), 350, gap + 382,
 						50, 50);
 		}
+		if (ImageSettingButtonclicked) {
+			can.draw(Assets.changepicture, changImageButton.x - 80, changImageButton.y, 160, 60);
+			can.draw(removePicture, RemoveImageButton.x - 80, RemoveImageButton.y, 160, 60);
+		} else
+			RightArrow.draw(can);
 
 	}
 
@@ -102,6 +112,12 @@ public class SettingPage {
 					MyGame.highscoreArray[i] = 0;
 				}
 				GameScreen.levelno = 0;
+				// With levelno 0 saveState writes no star or score, so the saved ones are cleared here.
+				for (String name : new String[] { "My_state1", "My_state2" }) {
+					Preferences prefs = Gdx.app.getPreferences(name);
+					prefs.clear();
+					prefs.flush();
+				}
 				MyGame.saveState();
 				MyGame.getState();
 				click = true;
@@ -143,6 +159,17 @@ public class SettingPage {
 					Menu_Screen.bgm.play();
 				else
 					Menu_Screen.bgm.stop();
+			}
+			else if (RightArrow.getBoundingRectangle().contains(px, py) && !ImageSettingButtonclicked)
+				ImageSettingButtonclicked = true;
+			else if (new Rectangle(changImageButton.x - 80, changImageButton.y, 160, 60).contains(px, py) && ImageSettingButtonclicked)
+				myGame.setScreen(new PictureExistance(myGame));
+			else if (new Rectangle(RemoveImageButton.x - 80, RemoveImageButton.y, 160, 60).contains(px, py) && ImageSettingButtonclicked && CameraCaptureScreen.tex1 != null) {
+				MyGame.ImagePath[SetPlayerFace.index] = null;
+				CameraCaptureScreen.CameraPic[SetPlayerFace.index] = null;
+				CameraCaptureScreen.tex1[SetPlayerFace.index] = null;
+				MyGame.saveImagePath();
+				ImageSettingButtonclicked = false;
 			}
 		}
 	}

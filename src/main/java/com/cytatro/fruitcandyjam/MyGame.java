@@ -89,6 +89,9 @@ public class MyGame extends Game {
         showAds(false);
         getState();
         getSound();
+        getImagePath();
+        getImageIfExist();
+        getImageStorePermission();
         // Initialize GDXFacebook
         GDXFacebookConfig facebookConfig = new GDXFacebookConfig();
         // Set your facebook app id
@@ -116,7 +119,7 @@ public class MyGame extends Game {
     /**
      * Three picture slots; textures, regions and paths share one length and index.
      */
-    private void CreatePicturesArray() {
+    public void CreatePicturesArray() {
 
         CameraCaptureScreen.CameraPic=new Texture[3];
         ImagePath=new String[CameraCaptureScreen.CameraPic.length];
@@ -313,7 +316,7 @@ public class MyGame extends Game {
         Preferences prefs = Gdx.app.getPreferences("My_state");
 
         if(prefs.contains("GameLevel")) {
-            gameLevel =prefs.getInteger("GameLevel");
+            gameLevel =Math.min(prefs.getInteger("GameLevel"), TotalLevel);
         }
 
         Preferences prefs1 = Gdx.app.getPreferences("My_state1");
@@ -410,8 +413,8 @@ public class MyGame extends Game {
 
     /**
      * If the player has reached beyond the current level, every entry up to it is rewritten from
-     * the arrays; otherwise only the current level is stored from the live level results and
-     * becomes the saved GameLevel.
+     * the arrays; otherwise only the current level is stored from the arrays and becomes the
+     * saved GameLevel.
      */
     public static void saveState()
     {
@@ -449,13 +452,13 @@ public class MyGame extends Game {
             prefs.putInteger("GameLevel", GameScreen.levelno);
 
             Preferences prefs1 = Gdx.app.getPreferences("My_state1");
-            // Stored at levelno minus 1, so levels are numbered from 1; levelno 0 gives key sa-1.
-            prefs1.putString("sa"+(GameScreen.levelno-1), String.valueOf(GameScreen.countStar));
+            // Stored at levelno minus 1, so levels are numbered from 1.
+            prefs1.putString("sa"+(GameScreen.levelno-1), String.valueOf(starArray[GameScreen.levelno-1]));
 
 
 
             Preferences prefs2 = Gdx.app.getPreferences("My_state2");
-            prefs2.putString("hs"+(GameScreen.levelno-1), String.valueOf(GameScreen.levelScore));
+            prefs2.putString("hs"+(GameScreen.levelno-1), String.valueOf(highscoreArray[GameScreen.levelno-1]));
 
 
             Preferences prefs3 = Gdx.app.getPreferences("My_state3");

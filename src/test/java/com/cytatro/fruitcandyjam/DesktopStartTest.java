@@ -12,8 +12,8 @@ import screen.GameScreen;
 import screen.LevelPage;
 
 /**
- * The desktop stand-in host starts the game: splash, loading, menu; Play leads to the map and
- * level 1 opens.
+ * The desktop stand-in host starts the game: splash, loading, menu; Play leads through the face
+ * picker to the map and level 1 opens.
  */
 public class DesktopStartTest {
     @BeforeClass
@@ -25,6 +25,8 @@ public class DesktopStartTest {
     public void playOpensTheMapAndLevelOne() throws Exception {
         assertTrue(MyGame.requestHandler == GameDriver.launcher);
         GameDriver.tap(240, 460);
+        GameDriver.waitFor(() -> GameDriver.game.getScreen() instanceof screen.SetPlayerFace, 10);
+        GameDriver.tap(240, 100);
         GameDriver.waitFor(new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {

@@ -1,0 +1,207 @@
+package screen;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.security.Permission;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.lwjgl.glfw.GLFW;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Net;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.cytatro.fruitcandyjam.GameDriver;
+import com.cytatro.fruitcandyjam.MyGame;
+
+import controller.Assets;
+import controller.Defaultdata;
+
+/**
+ * The menu and its overlays, played on the desktop host with taps at the menu's hit boxes. The tests
+ * run in name order on one game: the restart test reads back what the earlier ones saved, and the
+ * exit test, which ends the game, runs last.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class MenuScreenTest {
+    static final List<String> calls = new CopyOnWriteArrayList<String>();
+    static volatile Integer exitStatus;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        GameDriver.start();
+        Gdx.net = record(Net.class);
+    }
+
+    /** Records the calls made on it (the test's view of the browser, the music and the sounds). */
+    @SuppressWarnings("unchecked")
+    static <T> T record(final Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            calls.add(type.getSimpleName() + "." + method.getName() + (args == null ? "" : Arrays.toString(args)));
+            Class<?> r = method.getReturnType();
+            return r == boolean.class ? (Object) true : r == long.class ? (Object) 0L : r == int.class ? (Object) 0 : r == float.class ? (Object) 0f : null;
+        });
+    }
+
+    static Object menu(String field) throws Exception {
+        Field f = Menu_Screen.class.getDeclaredField(field);
+        f.setAccessible(true);
+        return f.get(GameDriver.game.getScreen());
+    }
+
+    static void openSettingsMenu() throws Exception {
+        GameDriver.tap(140, 95);
+        Thread.sleep(2000);
+        assertEquals(true, menu("clickedOnSetting"));
+    }
+
+    @Test
+    public void a_settingsMenuOpensItsButtonsAndCloses() throws Exception {
+        openSettingsMenu();
+        GameDriver.tap(63, 88);
+        assertEquals("[Net.openURI[" + Defaultdata.defaultUrl + "]]", calls.toString());
+        GameDriver.tap(183, 138);
+        assertEquals(true, menu("aboutscreen"));
+        GameDriver.tap(390, 700);
+        assertEquals(false, menu("aboutscreen"));
+        GameDriver.tap(213, 88);
+        assertEquals(true, menu("helpscreen"));
+        GameDriver.drag(240, 200, 240, 500);
+        assertTrue((Integer) menu("InitialGap") > 0);
+        GameDriver.key(GLFW.GLFW_KEY_ESCAPE);
+        assertEquals(false, menu("helpscreen"));
+        GameDriver.tap(140, 95);
+        Thread.sleep(2000);
+        GameDriver.tap(63, 88);
+        assertEquals(false, menu("clickedOnSetting"));
+        assertEquals(1, calls.size());
+    }
+
+    @Test
+    public void b_settingsSwitchSoundAndMusicAndResetTheGame() throws Exception {
+        // A player at level 5 with stars, high scores and coins, saved as the game saves them.
+        GameDriver.onGl(() -> {
+            MyGame.gameLevel = 5;
+            GameScreen.levelno = 4;
+            GameScreen.levelcoin = 350;
+            Arrays.fill(MyGame.starArray, 0, 4, 3);
+            Arrays.fill(MyGame.highscoreArray, 0, 4, 1000);
+            MyGame.saveState();
+            return null;
+        });
+        openSettingsMenu();
+        GameDriver.tap(96, 138);
+        assertEquals(true, menu("settingscreen"));
+        calls.clear();
+        Menu_Screen.bgm = record(Music.class);
+        Assets.button_click = record(Sound.class);
+        GameDriver.tap(375, 413);
+        assertTrue(Menu_Screen.Sound);
+        for (int i = 0; i < 3; i++) GameDriver.tap(375, 472);
+        assertFalse(Menu_Screen.Music);
+        assertEquals("[Sound.stop, Sound.play, Music.stop, Music.play, Music.stop]", calls.toString());
+        GameDriver.tap(375, 534);
+        GameDriver.tap(390, 700);
+        assertEquals(false, menu("settingscreen"));
+        assertEquals(1, MyGame.gameLevel);
+        assertEquals(0, GameScreen.levelcoin);
+        assertArrayEquals(new int[MyGame.TotalLevel], MyGame.starArray);
+        assertArrayEquals(new int[MyGame.TotalLevel], MyGame.highscoreArray);
+    }
+
+    @Test
+    public void c_connectSignsInOnceForAHundredCoins() throws Exception {
+        int coins = GameScreen.levelcoin;
+        GameDriver.tap(240, 337);
+        assertTrue(MyGame.OnceFacebookConnected);
+        assertEquals(coins + 100, GameScreen.levelcoin);
+        GameDriver.tap(240, 337);
+        assertEquals(coins + 100, GameScreen.levelcoin);
+    }
+
+    @Test
+    public void d_backOpensTheExitDialogWhoseRateAndNoCloseIt() throws Exception {
+        calls.clear();
+        GameDriver.frames(30);
+        GameDriver.key(GLFW.GLFW_KEY_ESCAPE);
+        assertTrue(Menu_Screen.exitscreen);
+        GameDriver.tap(237, 195);
+        assertFalse(Menu_Screen.exitscreen);
+        assertEquals("[Net.openURI[" + Defaultdata.RateUrl + "]]", calls.toString());
+        GameDriver.frames(30);
+        GameDriver.key(GLFW.GLFW_KEY_ESCAPE);
+        assertTrue(Menu_Screen.exitscreen);
+        GameDriver.tap(358, 195);
+        assertFalse(Menu_Screen.exitscreen);
+        assertTrue(MyGame.visible);
+    }
+
+    /**
+     * A new start of the game, with its statics as a new process has them and the preferences read
+     * again from their files, keeps what was saved.
+     */
+    @Test
+    public void e_aRestartKeepsSettingsResetAndSignIn() throws Exception {
+        GameDriver.onGl(() -> {
+            Menu_Screen.Sound = false;
+            Menu_Screen.Music = true;
+            MyGame.OnceFacebookConnected = false;
+            MyGame.facebookAppId = null;
+            MyGame.gameLevel = 1;
+            GameScreen.levelcoin = 0;
+            Arrays.fill(MyGame.starArray, 0);
+            Arrays.fill(MyGame.highscoreArray, 0);
+            Field cache = Gdx.app.getClass().getDeclaredField("preferences");
+            cache.setAccessible(true);
+            ((ObjectMap<?, ?>) cache.get(Gdx.app)).clear();
+            GameDriver.game.create();
+            return null;
+        });
+        GameDriver.waitFor(() -> GameDriver.game.getScreen() instanceof Menu_Screen, 60);
+        assertTrue(Menu_Screen.Sound);
+        assertFalse(Menu_Screen.Music);
+        assertTrue(MyGame.OnceFacebookConnected);
+        assertTrue(MyGame.facebookAppId != null);
+        assertEquals(100, GameScreen.levelcoin);
+        assertEquals(1, MyGame.gameLevel);
+        assertArrayEquals(new int[MyGame.TotalLevel], MyGame.starArray);
+        assertArrayEquals(new int[MyGame.TotalLevel], MyGame.highscoreArray);
+    }
+
+    @Test
+    public void z_yesQuits() throws Exception {
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                if (Thread.currentThread().getName().equals("game")) {
+                    exitStatus = status;
+                    throw new SecurityException("the game quits");
+                }
+            }
+        });
+        GameDriver.frames(30);
+        GameDriver.key(GLFW.GLFW_KEY_ESCAPE);
+        assertTrue(Menu_Screen.exitscreen);
+        GameDriver.press(120, 195);
+        GameDriver.frames(2);
+        GameDriver.release();
+        GameDriver.waitFor(() -> exitStatus != null, 10);
+        assertEquals(0, (int) exitStatus);
+    }
+}
