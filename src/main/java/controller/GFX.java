@@ -34,14 +34,14 @@ public class GFX {
 	}
 
 	/**
-	 * count bolts in random directions from the centre, each of the given number of segments,
+	 * count bolts around the centre, one in each equal sector, each of the given number of segments,
 	 * length cells long and jagged by up to jitter pixels.
 	 */
 	public static void drawSphereLightning(SpriteBatch batch, Vector2 centre, float count, float segments,
 			float length, float jitter) {
 		Vector2 end = new Vector2();
 		for (int i = 0; i < count; i++) {
-			end.set(length * 58, 0).rotateDeg(MathUtils.random(360f)).add(centre);
+			end.set(length * 58, 0).rotateDeg((i + MathUtils.random()) * 360 / count).add(centre);
 			drawBolt(batch, centre, end, (int) segments, jitter);
 		}
 	}

@@ -18,8 +18,8 @@ public class GemsCircleMove
 {
 	public static boolean RotateNow;
 	// GameScreen adds the frame time once for every gem it draws (about 120 a frame), so this is
-	// about five seconds
-	public static float RotatingSpeed = 600;
+	// about eight seconds
+	public static float RotatingSpeed = 1000;
 	private static final float TIME = 0.6f;
 	private static final int[][] RING = { { 0, 0 }, { 0, 1 }, { 0, 2 }, { 1, 2 }, { 1, 1 }, { 1, 0 } };
 	public boolean DoRotate;

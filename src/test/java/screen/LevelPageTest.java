@@ -1,41 +1,249 @@
 package screen;
 
-import java.util.concurrent.Callable;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.net.ConnectException;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.lwjgl.glfw.GLFW;
+
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Net;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.math.Vector2;
 import com.cytatro.fruitcandyjam.GameDriver;
 import com.cytatro.fruitcandyjam.MyGame;
+import com.sun.net.httpserver.HttpServer;
 
+import controller.Assets;
+import controller.Defaultdata;
+import controller.RandomMoveObject;
+
+/**
+ * The level map, played on the desktop host with taps at its markers' hit boxes. Picture downloads
+ * from graph.facebook.com go to a server of this test on 127.0.0.1, which is offline until the
+ * picture test puts it on line.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LevelPageTest {
-    @BeforeClass
-    public static void start() throws Exception { GameDriver.start(); }
+    static final List<String> calls = new CopyOnWriteArrayList<String>();
+    static final List<String> urls = new CopyOnWriteArrayList<String>();
+    static volatile boolean online;
 
+    @BeforeClass
+    public static void start() throws Exception {
+        final HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] png = LevelPageTest.class.getResourceAsStream("/data/menu/fb.png").readAllBytes();
+            exchange.sendResponseHeaders(200, png.length);
+            exchange.getResponseBody().write(png);
+            exchange.close();
+        });
+        server.start();
+        URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("https") ? null : new URLStreamHandler() {
+            @Override
+            protected URLConnection openConnection(URL url) throws IOException {
+                urls.add(url.toString());
+                if (!online) throw new ConnectException("offline");
+                return new URL("http://127.0.0.1:" + server.getAddress().getPort() + url.getFile()).openConnection();
+            }
+        });
+        GameDriver.start();
+        Gdx.net = record(Net.class);
+    }
+
+    /** Records the calls made on it (the test's view of the browser and the map's music). */
+    @SuppressWarnings("unchecked")
+    static <T> T record(final Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            calls.add(type.getSimpleName() + "." + method.getName() + (args == null ? "" : Arrays.toString(args)));
+            return method.getReturnType() == boolean.class ? (Object) true : method.getReturnType() == float.class ? (Object) 0f : null;
+        });
+    }
+
+    /** Play, through the face picker when it shows, to the map. */
     static void openMap() throws Exception {
         GameDriver.tap(240, 460);
-        GameDriver.waitFor(() -> !(GameDriver.game.getScreen() instanceof Menu_Screen), 10);
-        GameDriver.frames(10);
-        if (GameDriver.game.getScreen() instanceof SetPlayerFace) { GameDriver.tap(240, 100); }
-        GameDriver.waitFor(() -> GameDriver.game.getScreen() instanceof LevelPage, 10);
+        GameDriver.waitFor(() -> GameDriver.game.getScreen() instanceof SetPlayerFace || GameDriver.game.getScreen() instanceof LevelPage, 10);
+        if (GameDriver.game.getScreen() instanceof SetPlayerFace) GameDriver.tap(240, 100);
+        screen(LevelPage.class);
+        settle();
+    }
+
+    /** A tap on the marker of the level, where the map shows it now. */
+    static void tapLevel(int level) throws Exception {
+        Vector2 marker = ((LevelPage) GameDriver.game.getScreen()).position.get(level - 1);
+        GameDriver.tap(marker.x + 25, marker.y + 19 + offset());
+    }
+
+    static void screen(final Class<?> type) throws Exception {
+        GameDriver.waitFor(() -> type.isInstance(GameDriver.game.getScreen()), 10);
         GameDriver.frames(10);
     }
 
-    @Test
-    public void probe() throws Exception {
+    static void menu() throws Exception {
         GameDriver.onGl(() -> {
-            MyGame.gameLevel = 2; GameScreen.levelno = 1; GameScreen.countStar = 2; GameScreen.levelScore = 700;
-            MyGame.starArray[0] = 2; MyGame.highscoreArray[0] = 700; MyGame.saveState(); return null; });
+            GameDriver.game.setScreen(new Menu_Screen(GameDriver.game));
+            return null;
+        });
+        screen(Menu_Screen.class);
+    }
+
+    /** A new start of the game, its statics as a new process has them. */
+    static void restart() throws Exception {
+        GameDriver.onGl(() -> {
+            MyGame.gameLevel = GameScreen.levelno = 1;
+            Arrays.fill(MyGame.starArray, 0);
+            Arrays.fill(MyGame.highscoreArray, 0);
+            GameDriver.game.create();
+            return null;
+        });
+        screen(Menu_Screen.class);
+    }
+
+    /** Saves the state that winning level `level` with `stars` stars leaves (as LevelComplete does). */
+    static void won(final int level, final int stars) throws Exception {
+        GameDriver.onGl(() -> {
+            GameScreen.levelno = level;
+            GameScreen.countStar = stars;
+            GameScreen.levelScore = 700;
+            MyGame.gameLevel = level + 1;
+            MyGame.starArray[level - 1] = stars;
+            MyGame.highscoreArray[level - 1] = 700;
+            MyGame.saveState();
+            MyGame.getState();
+            return null;
+        });
+    }
+
+    static float offset() {
+        return LevelPage.pos_change_Y + LevelPage.drag + LevelPage.scroll_value;
+    }
+
+    static void settle() throws Exception {
+        GameDriver.waitFor(() -> LevelPage.scroll_speedValue == 0, 20);
+        GameDriver.frames(5);
+    }
+
+    @Test
+    public void a_theMapScrollsBetweenItsEndsWithItsAnimations() throws Exception {
+        Assets.bird = record(Music.class);
         openMap();
-        GameDriver.tap(292, 155);
-        GameDriver.waitFor(() -> GameDriver.game.getScreen() instanceof GameScreen, 10);
-        System.out.println("PROBE levelno " + GameScreen.levelno + " prefs sa1=" + Gdx.app.getPreferences("My_state1").getString("sa1") + " hs1=" + Gdx.app.getPreferences("My_state2").getString("hs1") + " countStar now " + GameScreen.countStar);
-        GameDriver.onGl(() -> { java.util.Arrays.fill(MyGame.starArray, 0); MyGame.gameLevel = 1; GameDriver.game.create(); return null; });
-        GameDriver.waitFor(() -> GameDriver.game.getScreen() instanceof Menu_Screen, 60);
-        System.out.println("PROBE after restart gameLevel " + MyGame.gameLevel + " stars " + MyGame.starArray[0] + "," + MyGame.starArray[1]);
-        GameDriver.onGl(() -> { MyGame.gameLevel = 161; GameScreen.levelno = 160; MyGame.starArray[159] = 3; MyGame.saveState(); return null; });
-        GameDriver.frames(60);
-        try { openMap(); } catch (Throwable t) { System.out.println("PROBE " + t); }
-        GameDriver.frames(60);
-        System.out.println("PROBE 161 screen " + GameDriver.game.getScreen() + " " + MyGame.gameLevel + " " + Gdx.graphics.getFrameId());
+        assertTrue(calls.contains("Music.play"));
+        Field field = LevelPage.class.getDeclaredField("randomMoveObject");
+        field.setAccessible(true);
+        RandomMoveObject orange = (RandomMoveObject) field.get(GameDriver.game.getScreen());
+        float x = orange.getX(), y = orange.getY();
+        GameDriver.frames(30);
+        assertTrue(x != orange.getX() || y != orange.getY());
+        GameDriver.drag(240, 700, 240, 100);
+        settle();
+        assertTrue(offset() <= -600);
+        for (int i = 0; i < 20 && offset() > -6400; i++) GameDriver.drag(240, 700, 240, 100);
+        GameDriver.drag(240, 700, 240, 100);
+        settle();
+        assertEquals(-8 * 800, offset(), 0);
+        for (int i = 0; i < 20 && offset() < 0; i++) GameDriver.drag(240, 100, 240, 700);
+        settle();
+        assertEquals(0, offset(), 0);
+        menu();
+    }
+
+    /** Level 1 won with 2 stars: it shows them, level 2 opens, level 3 stays shut, also after a restart. */
+    @Test
+    public void b_aWonLevelKeepsItsStarsAndOpensTheNext() throws Exception {
+        won(1, 2);
+        openMap();
+        tapLevel(3);
+        GameDriver.frames(20);
+        assertTrue(GameDriver.game.getScreen() instanceof LevelPage);
+        tapLevel(2);
+        screen(GameScreen.class);
+        assertEquals(2, GameScreen.levelno);
+        restart();
+        assertEquals(2, MyGame.gameLevel);
+        assertEquals("[2, 0, 0]", Arrays.toString(Arrays.copyOf(MyGame.starArray, 3)));
+        assertEquals("[700, 0]", Arrays.toString(Arrays.copyOf(MyGame.highscoreArray, 2)));
+    }
+
+    /** Level 15 asks for a rating first: Rate opens the rate page and stays; Remind later plays. */
+    @Test
+    public void c_rateLevelsAskFirst() throws Exception {
+        won(15, 3);
+        openMap();
+        calls.clear();
+        tapLevel(15);
+        GameDriver.frames(5);
+        GameDriver.tap(168, 305);
+        GameDriver.waitFor(() -> calls.contains("Net.openURI[" + Defaultdata.RateUrl + "]"), 10);
+        assertTrue(GameDriver.game.getScreen() instanceof LevelPage);
+        GameDriver.tap(390, 680);
+        screen(Menu_Screen.class);
+        openMap();
+        tapLevel(15);
+        GameDriver.frames(20);
+        assertTrue(GameDriver.game.getScreen() instanceof LevelPage);
+        GameDriver.tap(342, 305);
+        screen(GameScreen.class);
+        assertEquals(15, GameScreen.levelno);
+        menu();
+    }
+
+    @Test
+    public void d_theArrowAndTheBackKeyReturnToTheMenu() throws Exception {
+        Assets.bird = record(Music.class);
+        openMap();
+        calls.clear();
+        GameDriver.tap(390, 680);
+        screen(Menu_Screen.class);
+        assertEquals("[Music.stop]", calls.toString());
+        openMap();
+        GameDriver.key(GLFW.GLFW_KEY_ESCAPE);
+        screen(Menu_Screen.class);
+    }
+
+    /** Offline the default image stays; signed in, the player's picture comes from the graph. */
+    @Test
+    public void e_theNewestMarkerShowsThePlayersPictureOnceItDownloads() throws Exception {
+        urls.clear();
+        openMap();
+        GameDriver.waitFor(() -> urls.size() == 1, 10);
+        Thread.sleep(500);
+        GameDriver.frames(10);
+        assertEquals("[https://graph.facebook.com/null/picture]", urls.toString());
+        assertNull(LevelPage.profilePic);
+        GameDriver.key(GLFW.GLFW_KEY_ESCAPE);
+        screen(Menu_Screen.class);
+        GameDriver.tap(240, 337);
+        online = true;
+        openMap();
+        GameDriver.waitFor(() -> LevelPage.profilePic != null, 10);
+        assertEquals("https://graph.facebook.com/" + MyGame.facebookAppId + "/picture", urls.get(1));
+        assertEquals(64, LevelPage.profilePic.getRegionWidth());
+        menu();
+    }
+
+    /** After the last level is won the map still opens, with every level open. */
+    @Test
+    public void f_theMapOpensWhenAllLevelsAreWon() throws Exception {
+        won(160, 3);
+        openMap();
+        GameDriver.frames(10);
+        assertTrue(GameDriver.game.getScreen() instanceof LevelPage);
     }
 }
