@@ -5,20 +5,20 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import controller.Assets;
 
 /**
- * The score bar under the kitchen. It is full at twice targetScore (200 steps of stepSize);
- * the stars on it light at 100, 150 and 200 steps, i.e. at the target, one and a half times
- * and twice the target, and each flies in from the board as it lights.
+ * The score bar under the kitchen. It is full at three times targetScore (300 steps of
+ * stepSize); its stars light at 100, 200 and 300 steps, and each flies in from the board as it
+ * lights.
  */
 public class ProgressBar {
-	private static final float X = 8, Y = 532, W = 128, H = 12;
+	private static final float X = 8, Y = 532, W = 120, H = 12;
 
 	public void drawprogressbar(SpriteBatch batch) {
 		int step = Math.max(GameScreen.stepSize, 1), score = GameScreen.levelScore;
 		batch.draw(Assets.trans, X, Y, W, H);
-		batch.draw(Assets.blue, X, Y, W * Math.min(score / (float) step, 200) / 200, H);
+		batch.draw(Assets.blue, X, Y, W * Math.min(score / (float) step, 300) / 300, H);
 		for (int k = 0; k < 3; k++) {
-			float x = X + W * (k + 2) / 4;
-			if (GameScreen.starImage[k] != 0 && score >= step * (100 + 50 * k)) {
+			float x = X + W * (k + 1) / 3;
+			if (GameScreen.starImage[k] != 0 && score >= step * 100 * (k + 1)) {
 				GameScreen.starImage[k] = 0;
 				GameScreen.movingStar = new Star(new Vect2(240, 300), new Vect2(x - 7.5f, Y + H / 2 - 7.5f));
 				if (!Menu_Screen.Sound) {

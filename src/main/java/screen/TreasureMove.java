@@ -58,6 +58,6 @@ public class TreasureMove {
 		} else if (colour >= 1 && colour <= 5) {
 			return GameScreen.gettextureregion(GameScreen.gemarray[GameScreen.gemsIndex[colour - 1]], 0);
 		}
-		return GameScreen.starBitmap[0];
+		return GameScreen.glowBitmap[0];
 	}
 }

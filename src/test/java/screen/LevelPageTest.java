@@ -238,7 +238,7 @@ public class LevelPageTest {
         menu();
     }
 
-    /** After the last level is won the map still opens, with every level open. */
+    /** After the last level is won the map still opens. */
     @Test
     public void f_theMapOpensWhenAllLevelsAreWon() throws Exception {
         won(160, 3);
