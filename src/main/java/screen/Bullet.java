@@ -3,8 +3,9 @@ package screen;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
- * A gem flying from a colour gem (or from the header, as a bonus) to a cell; canDelete tells
- * GameScreen that it has arrived.
+ * A gem flying from a colour gem to a cell, or from the moves counter to a cell as the moves or
+ * time bonus (its number is then its own cell's); canDelete tells GameScreen that it has
+ * arrived. A bonus gem spends one move, or timerOffset seconds, as it lands.
  */
 public class Bullet {
 	public int rowIndex, colIndex, colorGemNumber;
@@ -13,6 +14,7 @@ public class Bullet {
 	private Vect2 end;
 	private float speed;
 	private int image;
+	private boolean bonus;
 
 	public Bullet(Vect2 start, Vect2 end, int rowIndex, int colIndex, float speed, int image, int colorGemNumber,
 			boolean isTimer) {
@@ -23,6 +25,7 @@ public class Bullet {
 		this.speed = speed;
 		this.image = image;
 		this.colorGemNumber = colorGemNumber;
+		bonus = !isTimer && colorGemNumber == rowIndex * 10 + colIndex;
 	}
 
 	public Vect2 current() {
@@ -39,6 +42,11 @@ public class Bullet {
 		if (d.x * d.x + d.y * d.y <= speed * speed) {
 			current = new Vect2(end.x, end.y);
 			canDelete = true;
+			if (bonus && GameScreen.myGameType == GameScreen.Moves) {
+				GameScreen.moves = Math.max(0, GameScreen.moves - 1);
+			} else if (bonus) {
+				GameScreen.myGameTime = Math.max(0, GameScreen.myGameTime - GameScreen.timerOffset);
+			}
 		} else {
 			d.Normalize();
 			current.x += d.x * speed;

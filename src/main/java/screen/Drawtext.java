@@ -25,18 +25,19 @@ public class Drawtext {
 		clock();
 		BitmapFont font = Assets.font1;
 		font.getData().setScale(0.2f);
-		font.draw(batch, "Level " + GameScreen.levelno, 8, 792);
+		font.draw(batch, "Level " + GameScreen.levelno, 8, 795);
 		int t = GameScreen.myGameTime;
+		// the bonus gems fly out of the moves counter at the top centre
 		font.draw(batch, GameScreen.myGameType == GameScreen.Moves ? "Moves " + GameScreen.moves
-				: "Time " + t / 60 + (t % 60 < 10 ? ":0" : ":") + t % 60, 8, 770);
+				: "Time " + t / 60 + (t % 60 < 10 ? ":0" : ":") + t % 60, 0, 795, 480, 1, false);
 		if (GameScreen.myGameMode == GameScreen.BackStones && GameScreen.numberOfBackStones > 0) {
-			batch.draw(stoneIcon, 8, 724, 22, 22);
-			font.draw(batch, "" + Math.max(0, GameScreen.numberOfBackStones - GameScreen.levelBackStone), 34, 744);
+			batch.draw(stoneIcon, 212, 750, 22, 22);
+			font.draw(batch, "" + Math.max(0, GameScreen.numberOfBackStones - GameScreen.levelBackStone), 240, 768);
 		} else if (GameScreen.myGameMode == GameScreen.Treasures) {
-			batch.draw(GameScreen.textTreasures[GameScreen.treasureIndex[0]], 8, 724, 22, 22);
-			font.draw(batch, "" + (GameScreen.noOfTreasure1 - GameScreen.levelTreasure1), 34, 744);
-			batch.draw(GameScreen.textTreasures[GameScreen.treasureIndex[1]], 58, 724, 22, 22);
-			font.draw(batch, "" + (GameScreen.noOfTreasure2 - GameScreen.levelTreasure2), 84, 744);
+			batch.draw(GameScreen.textTreasures[GameScreen.treasureIndex[0]], 180, 750, 22, 22);
+			font.draw(batch, "" + (GameScreen.noOfTreasure1 - GameScreen.levelTreasure1), 206, 768);
+			batch.draw(GameScreen.textTreasures[GameScreen.treasureIndex[1]], 240, 750, 22, 22);
+			font.draw(batch, "" + (GameScreen.noOfTreasure2 - GameScreen.levelTreasure2), 266, 768);
 		}
 		batch.draw(pauseIcon, 420, 745, 40, 40);
 	}

@@ -2866,8 +2866,8 @@ public class GameScreen implements Screen {
 																+ (rows - 1 - colorGemsPosition.get(i).rowIndex - 2)
 																		* matblockheight),
 												new Vect2(20f, 750f),
-												gemsIndex[virtualMatrix[colorGemsPosition.get(i).rowIndex][colorGemsPosition.get(i).colIndex]
-														% 10 - 1] + 50,
+												virtualMatrix[colorGemsPosition.get(i).rowIndex][colorGemsPosition.get(i).colIndex]
+														% 10 + 50,
 												0, colorGemsPosition.get(i).rowIndex, colorGemsPosition.get(i).colIndex));
 
 								if (!Menu_Screen.Sound) {
@@ -6332,7 +6332,7 @@ public class GameScreen implements Screen {
             // row 0 is drawn at the top: (rows - 1 - row) blocks up from advHeight plus topGap,
             // then half a block is added to aim at the cell centre.
             Vect2 target = new Vect2(bonusGemsList.get(i).y * matblockheight + leftGap1 + borderH + (matblockheight / 2),
-                    (rows - 1 - (bonusGemsList.get(i).x - 10)) * matblockheight + advHeight + topGap
+                    (rows - 1 - bonusGemsList.get(i).x) * matblockheight + advHeight + topGap
                             + (matblockheight / 2));
             tempBullet = new Bullet(start, target, (int) (bonusGemsList.get(i).x),
                     (int) (bonusGemsList.get(i).y),

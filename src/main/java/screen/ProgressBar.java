@@ -5,12 +5,12 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import controller.Assets;
 
 /**
- * The score bar under the kitchen. It is full at three times targetScore (300 steps of
+ * The score bar at the top left, where cleared points fly. It is full at three times targetScore (300 steps of
  * stepSize); its stars light at 100, 200 and 300 steps, and each flies in from the board as it
  * lights.
  */
 public class ProgressBar {
-	private static final float X = 8, Y = 532, W = 120, H = 12;
+	private static final float X = 8, Y = 746, W = 120, H = 10;
 
 	public void drawprogressbar(SpriteBatch batch) {
 		int step = Math.max(GameScreen.stepSize, 1), score = GameScreen.levelScore;
@@ -29,6 +29,6 @@ public class ProgressBar {
 			batch.draw(GameScreen.starBitmap[GameScreen.starImage[k]], x - 11, Y + H / 2 - 11, 22, 22);
 		}
 		Assets.font1.getData().setScale(0.2f);
-		Assets.font1.draw(batch, "Score " + score, X, Y + H + 22);
+		Assets.font1.draw(batch, "Score " + score, X, 776);
 	}
 }
