@@ -53,14 +53,13 @@ public class Gems {
 			return;
 		}
 		canAnimate = true;
+		life = 0;
 		int r = rowIndex, c = colIndex;
 		if (Color == GameScreen.Blank || r < GameScreen.lowerRow) {
-			life = 0;
 			return;
 		}
 		int[][] m = GameScreen.virtualMatrix;
 		int v = m[r][c], colour = v % 10;
-		life = 0;
 		if (v == 9 || v == 19 || v == 29 || v / 10 == 3 || v / 10 == 4) {
 			BurstIceStone(r, c);
 		} else if (v / 10 == 5 || v / 10 == 6) {

@@ -33,7 +33,6 @@ public class LevelFailed {
 			MyGame.saveState();
 			GameScreen.isLevelFailed = false;
 			GameScreen.isLevelFailedScreen = false;
-			GameScreen.canDetectTouch = true;
 			GameScreen.resetGameLevel = true;
 			if (GameScreen.isMenuBtnPressed) {
 				GameScreen.isPlayingMode = false;
