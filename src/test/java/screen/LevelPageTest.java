@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.net.ConnectException;
 import java.net.InetSocketAddress;
 import java.net.URL;
@@ -41,7 +40,6 @@ import controller.RandomMoveObject;
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LevelPageTest {
-    static final List<String> calls = new CopyOnWriteArrayList<String>();
     static final List<String> urls = new CopyOnWriteArrayList<String>();
     static volatile boolean online;
 
@@ -64,17 +62,9 @@ public class LevelPageTest {
             }
         });
         GameDriver.start();
-        Gdx.net = record(Net.class);
+        Gdx.net = GameDriver.record(Net.class);
     }
 
-    /** Records the calls made on it (the test's view of the browser and the map's music). */
-    @SuppressWarnings("unchecked")
-    static <T> T record(final Class<T> type) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
-            calls.add(type.getSimpleName() + "." + method.getName() + (args == null ? "" : Arrays.toString(args)));
-            return method.getReturnType() == boolean.class ? (Object) true : method.getReturnType() == float.class ? (Object) 0f : null;
-        });
-    }
 
     /** Play, through the face picker when it shows, to the map. */
     static void openMap() throws Exception {
@@ -99,18 +89,6 @@ public class LevelPageTest {
     static void menu() throws Exception {
         GameDriver.onGl(() -> {
             GameDriver.game.setScreen(new Menu_Screen(GameDriver.game));
-            return null;
-        });
-        screen(Menu_Screen.class);
-    }
-
-    /** A new start of the game, its statics as a new process has them. */
-    static void restart() throws Exception {
-        GameDriver.onGl(() -> {
-            MyGame.gameLevel = GameScreen.levelno = 1;
-            Arrays.fill(MyGame.starArray, 0);
-            Arrays.fill(MyGame.highscoreArray, 0);
-            GameDriver.game.create();
             return null;
         });
         screen(Menu_Screen.class);
@@ -142,9 +120,9 @@ public class LevelPageTest {
 
     @Test
     public void a_theMapScrollsBetweenItsEndsWithItsAnimations() throws Exception {
-        Assets.bird = record(Music.class);
+        Assets.bird = GameDriver.record(Music.class);
         openMap();
-        assertTrue(calls.contains("Music.play"));
+        assertTrue(GameDriver.calls.contains("Music.play"));
         Field field = LevelPage.class.getDeclaredField("randomMoveObject");
         field.setAccessible(true);
         RandomMoveObject orange = (RandomMoveObject) field.get(GameDriver.game.getScreen());
@@ -175,7 +153,7 @@ public class LevelPageTest {
         tapLevel(2);
         screen(GameScreen.class);
         assertEquals(2, GameScreen.levelno);
-        restart();
+        GameDriver.restart();
         assertEquals(2, MyGame.gameLevel);
         assertEquals("[2, 0, 0]", Arrays.toString(Arrays.copyOf(MyGame.starArray, 3)));
         assertEquals("[700, 0]", Arrays.toString(Arrays.copyOf(MyGame.highscoreArray, 2)));
@@ -186,11 +164,11 @@ public class LevelPageTest {
     public void c_rateLevelsAskFirst() throws Exception {
         won(15, 3);
         openMap();
-        calls.clear();
+        GameDriver.calls.clear();
         tapLevel(15);
         GameDriver.frames(5);
         GameDriver.tap(168, 305);
-        GameDriver.waitFor(() -> calls.contains("Net.openURI[" + Defaultdata.RateUrl + "]"), 10);
+        GameDriver.waitFor(() -> GameDriver.calls.contains("Net.openURI[" + Defaultdata.RateUrl + "]"), 10);
         assertTrue(GameDriver.game.getScreen() instanceof LevelPage);
         GameDriver.tap(390, 680);
         screen(Menu_Screen.class);
@@ -206,12 +184,12 @@ public class LevelPageTest {
 
     @Test
     public void d_theArrowAndTheBackKeyReturnToTheMenu() throws Exception {
-        Assets.bird = record(Music.class);
+        Assets.bird = GameDriver.record(Music.class);
         openMap();
-        calls.clear();
+        GameDriver.calls.clear();
         GameDriver.tap(390, 680);
         screen(Menu_Screen.class);
-        assertEquals("[Music.stop]", calls.toString());
+        assertEquals("[Music.stop]", GameDriver.calls.toString());
         openMap();
         GameDriver.key(GLFW.GLFW_KEY_ESCAPE);
         screen(Menu_Screen.class);

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.security.Permission;
 import java.util.Arrays;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -22,7 +19,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.utils.ObjectMap;
 import com.cytatro.fruitcandyjam.GameDriver;
 import com.cytatro.fruitcandyjam.MyGame;
 
@@ -36,23 +32,12 @@ import controller.Defaultdata;
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MenuScreenTest {
-    static final List<String> calls = new CopyOnWriteArrayList<String>();
     static volatile Integer exitStatus;
 
     @BeforeClass
     public static void start() throws Exception {
         GameDriver.start();
-        Gdx.net = record(Net.class);
-    }
-
-    /** Records the calls made on it (the test's view of the browser, the music and the sounds). */
-    @SuppressWarnings("unchecked")
-    static <T> T record(final Class<T> type) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
-            calls.add(type.getSimpleName() + "." + method.getName() + (args == null ? "" : Arrays.toString(args)));
-            Class<?> r = method.getReturnType();
-            return r == boolean.class ? (Object) true : r == long.class ? (Object) 0L : r == int.class ? (Object) 0 : r == float.class ? (Object) 0f : null;
-        });
+        Gdx.net = GameDriver.record(Net.class);
     }
 
     static Object menu(String field) throws Exception {
@@ -71,7 +56,7 @@ public class MenuScreenTest {
     public void a_settingsMenuOpensItsButtonsAndCloses() throws Exception {
         openSettingsMenu();
         GameDriver.tap(63, 88);
-        assertEquals("[Net.openURI[" + Defaultdata.defaultUrl + "]]", calls.toString());
+        assertEquals("[Net.openURI[" + Defaultdata.defaultUrl + "]]", GameDriver.calls.toString());
         GameDriver.tap(183, 138);
         assertEquals(true, menu("aboutscreen"));
         GameDriver.tap(390, 700);
@@ -86,7 +71,7 @@ public class MenuScreenTest {
         Thread.sleep(2000);
         GameDriver.tap(63, 88);
         assertEquals(false, menu("clickedOnSetting"));
-        assertEquals(1, calls.size());
+        assertEquals(1, GameDriver.calls.size());
     }
 
     @Test
@@ -104,14 +89,14 @@ public class MenuScreenTest {
         openSettingsMenu();
         GameDriver.tap(96, 138);
         assertEquals(true, menu("settingscreen"));
-        calls.clear();
-        Menu_Screen.bgm = record(Music.class);
-        Assets.button_click = record(Sound.class);
+        GameDriver.calls.clear();
+        Menu_Screen.bgm = GameDriver.record(Music.class);
+        Assets.button_click = GameDriver.record(Sound.class);
         GameDriver.tap(375, 413);
         assertTrue(Menu_Screen.Sound);
         for (int i = 0; i < 3; i++) GameDriver.tap(375, 472);
         assertFalse(Menu_Screen.Music);
-        assertEquals("[Sound.stop, Sound.play, Music.stop, Music.play, Music.stop]", calls.toString());
+        assertEquals("[Sound.stop, Sound.play, Music.stop, Music.play, Music.stop]", GameDriver.calls.toString());
         GameDriver.tap(375, 534);
         GameDriver.tap(390, 700);
         assertEquals(false, menu("settingscreen"));
@@ -133,13 +118,13 @@ public class MenuScreenTest {
 
     @Test
     public void d_backOpensTheExitDialogWhoseRateAndNoCloseIt() throws Exception {
-        calls.clear();
+        GameDriver.calls.clear();
         GameDriver.frames(30);
         GameDriver.key(GLFW.GLFW_KEY_ESCAPE);
         assertTrue(Menu_Screen.exitscreen);
         GameDriver.tap(237, 195);
         assertFalse(Menu_Screen.exitscreen);
-        assertEquals("[Net.openURI[" + Defaultdata.RateUrl + "]]", calls.toString());
+        assertEquals("[Net.openURI[" + Defaultdata.RateUrl + "]]", GameDriver.calls.toString());
         GameDriver.frames(30);
         GameDriver.key(GLFW.GLFW_KEY_ESCAPE);
         assertTrue(Menu_Screen.exitscreen);
@@ -154,22 +139,7 @@ public class MenuScreenTest {
      */
     @Test
     public void e_aRestartKeepsSettingsResetAndSignIn() throws Exception {
-        GameDriver.onGl(() -> {
-            Menu_Screen.Sound = false;
-            Menu_Screen.Music = true;
-            MyGame.OnceFacebookConnected = false;
-            MyGame.facebookAppId = null;
-            MyGame.gameLevel = 1;
-            GameScreen.levelcoin = 0;
-            Arrays.fill(MyGame.starArray, 0);
-            Arrays.fill(MyGame.highscoreArray, 0);
-            Field cache = Gdx.app.getClass().getDeclaredField("preferences");
-            cache.setAccessible(true);
-            ((ObjectMap<?, ?>) cache.get(Gdx.app)).clear();
-            GameDriver.game.create();
-            return null;
-        });
-        GameDriver.waitFor(() -> GameDriver.game.getScreen() instanceof Menu_Screen, 60);
+        GameDriver.restart();
         assertTrue(Menu_Screen.Sound);
         assertFalse(Menu_Screen.Music);
         assertTrue(MyGame.OnceFacebookConnected);

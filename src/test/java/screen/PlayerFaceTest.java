@@ -129,12 +129,7 @@ public class PlayerFaceTest {
 		assertTrue(magenta(240, 440));
 		assertFalse(magenta(240, 700));
 
-		CameraCaptureScreen.neverAskmeAgain = false;
-		GameDriver.onGl(() -> {
-			GameDriver.game.create();
-			return null;
-		});
-		waitScreen(Menu_Screen.class, 60);
+		GameDriver.restart();
 		assertNotNull(CameraCaptureScreen.CameraPic[0]);
 		assertTrue(CameraCaptureScreen.neverAskmeAgain);
 		GameDriver.tap(240, 460);

@@ -12,13 +12,21 @@ import org.lwjgl.glfw.GLFWMouseButtonCallback;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import com.badlogic.gdx.utils.ObjectMap;
+
+import screen.CameraCaptureScreen;
+import screen.GameScreen;
 import screen.Menu_Screen;
 
 /**
@@ -29,6 +37,8 @@ public class GameDriver {
     public static DesktopLauncher launcher;
     public static MyGame game;
     public static File prefs;
+    /** What the recorders made by record(...) were asked to do, in order. */
+    public static final List<String> calls = new CopyOnWriteArrayList<String>();
 
     /** Starts the game and waits for the menu. One application per test class (one JVM each). */
     public static void start() throws Exception {
@@ -52,6 +62,48 @@ public class GameDriver {
                 return game.getScreen() instanceof Menu_Screen;
             }
         }, 60);
+    }
+
+    /**
+     * A new start of the game in this process: the statics that outlive a screen as a new process
+     * has them, the preferences read again from their files, then MyGame.create(); waits for the menu.
+     */
+    public static void restart() throws Exception {
+        onGl(new Callable<Object>() {
+            @Override
+            public Object call() throws Exception {
+                Menu_Screen.Sound = false;
+                Menu_Screen.Music = true;
+                MyGame.OnceFacebookConnected = false;
+                MyGame.facebookAppId = null;
+                MyGame.gameLevel = GameScreen.levelno = 1;
+                GameScreen.levelcoin = 0;
+                CameraCaptureScreen.neverAskmeAgain = false;
+                Arrays.fill(MyGame.starArray, 0);
+                Arrays.fill(MyGame.highscoreArray, 0);
+                Field cache = Gdx.app.getClass().getDeclaredField("preferences");
+                cache.setAccessible(true);
+                ((ObjectMap<?, ?>) cache.get(Gdx.app)).clear();
+                game.create();
+                return null;
+            }
+        });
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return game.getScreen() instanceof Menu_Screen;
+            }
+        }, 60);
+    }
+
+    /** A recorder of the given interface (a test's view of the browser, music or sounds): see calls. */
+    @SuppressWarnings("unchecked")
+    public static <T> T record(final Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            calls.add(type.getSimpleName() + "." + method.getName() + (args == null ? "" : Arrays.toString(args)));
+            Class<?> r = method.getReturnType();
+            return r == boolean.class ? (Object) true : r == long.class ? (Object) 0L : r == int.class ? (Object) 0 : r == float.class ? (Object) 0f : null;
+        });
     }
 
     /** Runs the call on the GL thread, between frames, and returns its result. */
