@@ -316,8 +316,8 @@ public class ChainBreak
 			}
 		}
 
-		// When the path ends, every queued cell is cleared, even ones the saw rectangle never
-		// covered.
+		// When the path ends, every queued cell is cleared and its stone counted, even ones the
+		// saw rectangle never covered.
 		if (now && SecondTween.isFinished())
 		{
 			now = false;
@@ -370,6 +370,10 @@ public class ChainBreak
 	{
 		for (int i = 0; i < this.AddedBlocksToBeRemoved.size(); i++)
 		{
+			if(checkStone(i))
+			{
+				GameScreen.levelBackStone++;
+			}
 			GameScreen.virtualMatrix[(int)this.AddedBlocksToBeRemoved.get(i).x][(int)this.AddedBlocksToBeRemoved.get(i).y] = 98;
 		}
 		

@@ -12,9 +12,10 @@ import screen.Vect2;
 
 /**
  * The digger of a digger level. It digs along GameScreen.DiggerRowsCols (hidden steel cells, in
- * path order): every cleared back stone lets it go further, so it reaches the last cell when the
- * last back stone is cleared, and then the level can complete. A dug cell is opened (98) once the
- * board is still, and the gems above fall into it.
+ * path order): every cleared back stone lets it go further, and once the last back stone is
+ * cleared its way to the last cell is free and the level can complete (the board settles before
+ * it walks there). A dug cell is opened (98) once the board is still, and the gems above fall
+ * into it.
  */
 public class DiggerMove
 {
@@ -62,7 +63,7 @@ public class DiggerMove
 		if (there && dug && index < want)
 			index++;
 		DoNow = !there || !dug;
-		CanLevelComplete = index == last && there && dug;
+		CanLevelComplete = want == last;
 		batch.draw(Assets.charector, x + GameScreen.leftGap1 + 14, y + 2, 30, 54);
 	}
 

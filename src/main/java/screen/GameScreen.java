@@ -1348,11 +1348,11 @@ public class GameScreen implements Screen {
 							}
 						}
 
-						// Fewer than three queued deletions counts as a failed swap. The gems then
-						// slide back by moving their finalPosition toward the partner's
-						// currentPosition; once both arrive, the matrices are reverted. Moves are
-						// only spent when the swap produced a match.
-						if (gemsToBeDeleted.size() >= 3) {
+						// Fewer than three queued deletions, with no colour gem set off, counts as a
+						// failed swap. The gems then slide back by moving their finalPosition toward
+						// the partner's currentPosition; once both arrive, the matrices are reverted.
+						// Moves are only spent when the swap produced a match or a shot.
+						if (gemsToBeDeleted.size() >= 3 || canShoot) {
 							isTargetFound = false;
 							clickedGem = null;
 							replaceGem = null;
@@ -3517,18 +3517,17 @@ public class GameScreen implements Screen {
                     (rows - 1 - rowIndex) * matblockheight + advHeight + topGap), rowIndex,
                     colIndex, virtualMatrix[rowIndex][colIndex], gemsTypeMatrix[rowIndex][colIndex], true, false, false, 0, false, false));
         }
-        checkCode(rowIndex, colIndex, color);
+        checkCode(rowIndex, colIndex, color, canTypeChange);
     }
 
 
-    private void checkCode(int rowIndex, int colIndex, int color) {
+    private void checkCode(int rowIndex, int colIndex, int color, boolean canTypeChange) {
         // Searches only from lowerRow down, and skips the colour gem's own cell.
         for (int i = lowerRow; i < rows; i++) {
             for (int j = 0; j < cols; j++) {
                 if (i != rowIndex || j != colIndex) {
                     // While canTypeChange is set, only plain gems of type 100 qualify, and at most
-                    // five are taken through countForColorGem. That counter is never reset here,
-                    // and these bullets are not added to colorGemsPosition.
+                    // five are taken through countForColorGem. That counter is never reset here.
                     if (canTypeChange) {
                         // Values below 26 with the units digit equal to color include gems sitting
                         // on background stones, such as 21 for colour 1 on stone 20.
@@ -3539,6 +3538,7 @@ public class GameScreen implements Screen {
                                 return;
                             }
                             tempBullet = createBullet(rowIndex, colIndex, color, i, j);
+                            colorGemsPosition.add(tempBullet);
                             countForColorGem++;
                         }
                     } else {
@@ -3574,9 +3574,6 @@ public class GameScreen implements Screen {
                 gemsIndex[color - 1], tempColorGem.colorGemNumber, false);
     }
 
-    /**
-     * Only colorGemsPosition is searched, so targets chosen in type-change mode are not seen here.
-     */
     private boolean AlreadyInColorGem(int row, int col) {
 
         for (int i = 0; i < colorGemsPosition.size(); i++) {
@@ -4023,24 +4020,24 @@ public class GameScreen implements Screen {
 		colorPattern1 = 1;
 
 		// count is the number of cells summed over both axes, so 3, 4, and 5 or more select
-		// different sounds. The coin animation starts whenever count reaches 3, even when sound is
-		// off. Sounds play only when Menu_Screen.Sound is false.
+		// different sounds. The coin animation and the coin flags are set whenever count reaches
+		// 3, even when sound is off. Sounds play only when Menu_Screen.Sound is false.
 		if (count >= 3) {
 			coinAnimation.setUpdate(true);
+			Match3 |= count == 3;
+			Match4 |= count == 4;
+			Match5 |= count > 4;
 			if(!Menu_Screen.Sound) {
 				if (count==3) {
-					Match3 = true;
 					Assets.connect_1.stop();
 					Assets.connect_1.play();
 				}
 				else if (count==4) {
-					Match4 = true;
 					Assets.connect_2.stop();
 					Assets.connect_2.play();
 				}
 				else  {
 
-					Match5 = true;
 					Assets.connect_9_6.stop();
 					Assets.connect_9_6.play();		
 				}

@@ -221,6 +221,7 @@ public class MyGame extends Game {
                 // path clears it.
                 if(GameScreen.BonusLevel){
                     MyBonusLevel.BonusLevelsCoins = true;
+                    MyBonusLevel.RemoveDialog = true;
                 }
                 saveState();
                 GameScreen.ControlPowerActiveness();
