@@ -40,6 +40,8 @@ public class Drawtext {
 			font.draw(batch, "" + (GameScreen.noOfTreasure2 - GameScreen.levelTreasure2), 266, 768);
 		}
 		batch.draw(pauseIcon, 420, 745, 40, 40);
+		// the player's coins, beside the coin on the bar under the header
+		font.draw(batch, "" + GameScreen.levelcoin, 180, 562);
 	}
 
 	private static void clock() {

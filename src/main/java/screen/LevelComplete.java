@@ -90,6 +90,7 @@ public class LevelComplete
 		 DialogBoxEndY= 200;
 		 count=0;
 		 count1=0;
+		 reward=0;
 		 dialogTween.setInitialized(true);
 		 dialogTween.Clear(); 
 		 touch=true;
@@ -320,8 +321,8 @@ public class LevelComplete
 				}
 				
 				// Reward is decided by comparing against the saved star count and high score, so
-				// it must run before a button press stores the new values. Without a new best the
-				// previous reward is kept, so this block never resets it to zero.
+				// it must run before a button press stores the new values. Without a new best it
+				// stays at the zero that Reset sets.
 				if(MyGame.starArray[GameScreen.levelno-1] < GameScreen.countStar && MyGame.highscoreArray[GameScreen.levelno-1]< GameScreen.levelScore){
 					reward = (GameScreen.countStar*30)+20;
 				}

@@ -22,9 +22,9 @@ import screen.Menu_Screen;
 
 /**
  * Each level mechanic played on a level of data/levels.txt that uses it. The tests write the board
- * as level data would give it: every gem cell gets colour P(i, j) = (i + 2j) % 5 + 1 (no three in a
- * line) and the cells the case needs; a swap then makes one known row of three. The score target
- * is 40 and the moves or seconds few, so the level completes soon after its goal is met.
+ * as level data would give it: the mechanic's cells, and in every gem cell colour P(i, j) =
+ * (i + 2j) % 5 + 1 (no three in a line) but for the cells of one known swap. The score target is 40
+ * and the moves or seconds few, so the level completes soon after its goal is met.
  */
 public class LevelMechanicsTest {
     static final int[][] v = GameScreen.virtualMatrix;
@@ -72,21 +72,27 @@ public class LevelMechanicsTest {
         waitFor(() -> !GameScreen.isGoalScreen);
     }
 
+    static boolean still() {
+        return GameScreen.canDetectTouch && GameScreen.canShowTwoGems && !GameScreen.noMoreMatch && !GameScreen.noMoreMatchText
+                && GameScreen.gemsToBeDeleted.isEmpty();
+    }
+
     /**
      * On a still board (a hint found, so none is looked for on the new colours), colours every gem
-     * cell by P, the hidden rows that refill the board too, keeping its layer, then the cells (row,
+     * cell by P, the hidden rows that refill the board too, keeping its layer; then a spare move
+     * at columns spare .. spare + 2 (so the board never runs out of moves) and the cells (row,
      * col, colour).
      */
-    static void write(int... cells) throws Exception {
+    static void write(int spare, int... cells) throws Exception {
         waitFor(() -> {
             try {
                 return gl(() -> {
-                    if (!GameScreen.canDetectTouch || !GameScreen.canShowTwoGems || GameScreen.noMoreMatch
-                            || GameScreen.noMoreMatchText || !GameScreen.gemsToBeDeleted.isEmpty()) return false;
+                    if (!still()) return false;
                     for (int i = 0; i < 16; i++)
                         for (int j = 0; j < 8; j++)
                             if (gem(v[i][j])) v[i][j] += p(i, j) - v[i][j] % 10;
-                    for (int k = 0; k < cells.length; k += 3) v[cells[k]][cells[k + 1]] += cells[k + 2] - v[cells[k]][cells[k + 1]] % 10;
+                    for (int[] c : new int[][] {row(13, spare, true, 3), cells})
+                        for (int k = 0; k < c.length; k += 3) v[c[k]][c[k + 1]] += c[k + 2] - v[c[k]][c[k + 1]] % 10;
                     return true;
                 });
             } catch (Exception e) {
@@ -95,9 +101,13 @@ public class LevelMechanicsTest {
         });
     }
 
+    static void settled() throws Exception {
+        waitFor(LevelMechanicsTest::still);
+    }
+
     /** The level's board with only these cells (row, col, code; a layer code ending in 0 holds a gem) left on its gems, back stones counted. */
     static void board(int... cells) throws Exception {
-        write();
+        write(5);
         gl(() -> {
             for (int i = 8; i < 16; i++)
                 for (int j = 0; j < 8; j++)
@@ -112,16 +122,22 @@ public class LevelMechanicsTest {
         });
     }
 
-    /** Drags a gem into (r, c + 2) from below, or into (r, c) from above, making a row of n at (r, c ..). */
-    static void swap(int r, int c, boolean up, int n) throws Exception {
-        int k = up ? p(r - 1, c) : p(r, c), target = up ? c : c + 2;
+    /** The colours (row, col, colour) of a row of n at (r, c ..) that a gem dragged into (r, c + 2) from below, or into (r, c) from above, completes. */
+    static int[] row(int r, int c, boolean up, int n) {
+        int k = up ? p(r - 1, c) : p(r, c);
         int[] cells = new int[3 * n];
         for (int j = c; j < c + n; j++) {
             cells[3 * (j - c)] = r;
             cells[3 * (j - c) + 1] = j;
-            cells[3 * (j - c) + 2] = j == target ? p(r, j) : k;
+            cells[3 * (j - c) + 2] = j == (up ? c : c + 2) ? p(r, j) : k;
         }
-        write(cells);
+        return cells;
+    }
+
+    /** Makes that row of n by dragging the gem in, as the player does. */
+    static void swap(int r, int c, boolean up, int n) throws Exception {
+        write(c >= 3 ? 0 : 5, row(r, c, up, n));
+        int target = up ? c : c + 2;
         Vector2 a = GameScreen.getPosOfRowCol(up ? r - 1 : r + 1, target), b = GameScreen.getPosOfRowCol(r, target);
         GameDriver.drag(a.x + 29, a.y + 29, b.x + 29, b.y + 29);
     }
@@ -132,10 +148,6 @@ public class LevelMechanicsTest {
 
     static void completes() throws Exception {
         waitFor(() -> GameScreen.isLevelCompleteScreen);
-    }
-
-    static void settled() throws Exception {
-        write();
     }
 
     @Test
@@ -228,7 +240,8 @@ public class LevelMechanicsTest {
         gl(() -> {
             GameScreen.gemsTypeMatrix[14][3] = 700;
             GameScreen.gemsTypeMatrix[14][4] = 800;
-            return GameScreen.treasureAvailable = true;
+            GameScreen.treasureAvailable = true;
+            return null;
         });
         swap(15, 2, true);
         waitFor(() -> GameScreen.levelTreasure1 == 1 && GameScreen.levelTreasure2 == 1);
@@ -269,7 +282,7 @@ public class LevelMechanicsTest {
         board();
         GameScreen.noOfFruite[0] = 3;
         swap(14, 3, false);
-        write(9, 1, 5, 10, 1, 5);
+        write(5, 9, 1, 5, 10, 1, 5);
         waitFor(() -> GameScreen.levelFruite[0] == 3);
         completes();
 

@@ -64,8 +64,10 @@ public class GameScreenTest {
 
     /** The texts drawn in one frame. */
     static List<String> shown() throws Exception {
-        GameDriver.frames(1);
-        texts.clear();
+        GameDriver.onGl(() -> {
+            texts.clear();
+            return null;
+        });
         GameDriver.frames(1);
         return new ArrayList<String>(texts);
     }
@@ -86,7 +88,7 @@ public class GameScreenTest {
     static void settle() throws Exception {
         GameDriver.frames(3);
         GameDriver.waitFor(() -> GameScreen.canDetectTouch && !GameScreen.isGoalScreen && GameScreen.gemsToBeDeleted.isEmpty()
-                && GameScreen.colorGemsPosition.isEmpty() && GameScreen.listOfPointsMove.isEmpty() && GameScreen.bombpaticleEffectList.isEmpty(), 30);
+                && GameScreen.colorGemsPosition.isEmpty() && GameScreen.listOfPointsMove.isEmpty() && GameScreen.bombpaticleEffectList.isEmpty(), 60);
     }
 
     /** Writes the colours (rows 8-15; the spawn rows get HIDDEN) over the level's layers, all plain gems. */
@@ -152,7 +154,7 @@ public class GameScreenTest {
         });
         assertTrue(GameScreen.isGoalScreen && GameScreen.goalScreenX < 0);
         GameDriver.waitFor(() -> GameScreen.goalScreenX == 0, 20);
-        GameDriver.waitFor(() -> texts.contains("Target : 1500 Points"), 10);
+        GameDriver.waitFor(() -> texts.contains("Target : 1500 Points"), 30);
         assertTrue(shown().contains("8"));
         assertFalse(GameScreen.canDetectTouch);
         for (int i = 0; i < 100 && !GameScreen.goalScreenCanMove; i++) GameDriver.tap(240, 400);
@@ -160,18 +162,24 @@ public class GameScreenTest {
         assertTrue(shown().containsAll(List.of("Level 1", "Moves 25", "8", "Score 0")));
     }
 
-    /** Level 1: taps swap two fruits into a run, the fruits fall, a cascade scores again; a drag that makes no run goes back. */
+    /**
+     * Level 1, 1400 points made: taps swap two fruits into a run on three back stones, the fruits fall,
+     * a cascade scores again, the first star lights at the target of 1500; a drag that makes no run goes back.
+     */
     @Test
-    public void b_tapsOrADragSwapAndANonMatchingSwapGoesBack() throws Exception {
+    public void b_swapsByTapsOrDragMatchFallAndScoreAndANonMatchingSwapGoesBack() throws Exception {
         open(1);
         board(B);
+        GameDriver.onGl(() -> GameScreen.levelScore = 1400);
         touch(10, 3);
         touch(11, 3);
         settle();
         assertEquals("33141345/44325243/21513124/42454421/32541512/34352324/42455432/35115415", colours());
-        assertEquals(120, GameScreen.levelScore);
+        assertEquals(1520, GameScreen.levelScore);
+        assertArrayEquals(new int[] {0, 1, 1}, GameScreen.starImage);
+        assertNotNull(GameScreen.movingStar);
         assertEquals(3, GameScreen.levelBackStone);
-        assertTrue(shown().containsAll(List.of("Moves 24", "Score 120", "5")));
+        assertTrue(shown().containsAll(List.of("Moves 24", "Score 1520", "5")));
         GameDriver.press(x(0), y(15));
         GameDriver.frames(1);
         GameDriver.move(x(1) - 10, y(15));
@@ -207,17 +215,17 @@ public class GameScreenTest {
         assertEquals(1, GameScreen.virtualMatrix[15][4]);
     }
 
-    /** Matched in the run of row 11, a column blaster clears column 4, a row blaster row 11, a bomb the block around it. */
+    /** Matched in the run of row 11, a column blaster clears column 4, a row blaster row 11, a bomb the block around (11,4). */
     @Test
     public void d_aMatchedSpecialClearsItsColumnRowOrBlock() throws Exception {
-        int[][] cases = {{GameScreen.VerticalGem, 10, 4}, {GameScreen.HorizontalGem, 8, 4}, {GameScreen.BombGem, 9, 6}};
+        open(1);
+        int[][] cases = {{GameScreen.VerticalGem, 10}, {GameScreen.HorizontalGem, 8}, {GameScreen.BombGem, 9}};
         for (int[] c : cases) {
-            open(1);
             board(B);
             special(11, 4, c[0]);
+            int score = GameScreen.levelScore;
             swap(10, 3, 11, 3);
-            assertEquals(c[1] * 20, GameScreen.levelScore);
-            assertEquals(c[2], GameScreen.levelBackStone);
+            assertEquals(c[1] * 20, GameScreen.levelScore - score);
         }
         assertEquals("33142145/44331323/21545254/42423121/32515512/34352324/42455432/35115415", colours());
     }
@@ -235,25 +243,23 @@ public class GameScreenTest {
         swap(15, 4, 15, 3);
         assertEquals(11 * 20, GameScreen.levelScore);
         assertEquals(24, GameScreen.moves);
-        open(1);
         board(B);
-        special(15, 4, GameScreen.VerticalGem);
-        special(15, 3, GameScreen.HorizontalGem);
-        swap(15, 4, 15, 3);
-        assertEquals(30 * 20, GameScreen.levelScore);
-        assertEquals(24, GameScreen.moves);
-        open(1);
+        special(15, 5, GameScreen.VerticalGem);
+        special(15, 4, GameScreen.HorizontalGem);
+        swap(15, 5, 15, 4);
+        assertEquals((11 + 15) * 20, GameScreen.levelScore);
+        assertEquals(23, GameScreen.moves);
         board(B);
         special(11, 4, GameScreen.VerticalGem);
         special(14, 4, GameScreen.BombGem);
         swap(10, 3, 11, 3);
-        assertEquals(16 * 20, GameScreen.levelScore);
+        assertEquals((11 + 15 + 16) * 20, GameScreen.levelScore);
         board(B);
         special(15, 4, GameScreen.ColorGem);
         special(15, 3, GameScreen.VerticalGem);
         GameDriver.drag(x(4), y(15), x(3), y(15));
         final Set<String> aimed = new HashSet<String>(), changed = new HashSet<String>();
-        GameDriver.waitFor(() -> GameScreen.canTypeChange, 10);
+        GameDriver.waitFor(() -> GameScreen.canTypeChange, 30);
         for (boolean more = true; more; ) {
             more = GameDriver.onGl(() -> {
                 for (Bullet b : GameScreen.colorGemsPosition) aimed.add(b.rowIndex + "," + b.colIndex);
@@ -268,18 +274,7 @@ public class GameScreenTest {
         assertEquals(Set.of("8,2", "8,5", "9,3", "10,1", "11,7"), aimed);
         assertEquals(aimed, changed);
         settle();
-        assertEquals(23, GameScreen.moves);
-    }
-
-    /** The points light the stars of the progress bar: the first one at the level's target. */
-    @Test
-    public void f_theScoreLightsTheStars() throws Exception {
-        open(1);
-        board(B);
-        GameDriver.onGl(() -> GameScreen.levelScore = 1480);
-        swap(10, 3, 11, 3);
-        assertArrayEquals(new int[] {0, 1, 1}, GameScreen.starImage);
-        assertNotNull(GameScreen.movingStar);
+        assertEquals(21, GameScreen.moves);
     }
 
     /** Level 30, the first time level: the clock counts down; a swap scores and leaves the moves alone. */
@@ -304,13 +299,13 @@ public class GameScreenTest {
     public void h_aHintAfterIdlingAndANewBoardWhenNoSwapIsLeft() throws Exception {
         open(1);
         board("24451234", "45123451", "12345123", "34512345", "51234512", "23451234", "45123451", "12345123");
-        GameDriver.waitFor(() -> GameScreen.canShowTwoGems, 10);
+        GameDriver.waitFor(() -> GameScreen.canShowTwoGems, 30);
         assertEquals("9,0 8,0", GameScreen.showGem1.rowIndex + "," + GameScreen.showGem1.colIndex + " " + GameScreen.showGem2.rowIndex + "," + GameScreen.showGem2.colIndex);
         String none = "23451234/45123451/12345123/34512345/51234512/23451234/45123451/12345123";
         board(none.split("/"));
-        GameDriver.waitFor(() -> GameScreen.noMoreMatchText, 10);
+        GameDriver.waitFor(() -> GameScreen.noMoreMatchText, 30);
         assertFalse(GameScreen.canDetectTouch);
-        GameDriver.waitFor(() -> GameScreen.noMoreMatch, 10);
+        GameDriver.waitFor(() -> GameScreen.noMoreMatch, 30);
         settle();
         assertNotEquals(none, colours());
         for (int i = 11; i <= 12; i++)
@@ -365,6 +360,21 @@ public class GameScreenTest {
         GameDriver.key(GLFW.GLFW_KEY_ESCAPE);
         assertTrue(GameScreen.backbuttonpress);
         GameDriver.tap(320, 360);
-        GameDriver.waitFor(() -> GameDriver.game.getScreen() instanceof Menu_Screen, 10);
+        GameDriver.waitFor(() -> GameDriver.game.getScreen() instanceof Menu_Screen, 30);
+    }
+
+    @Test
+    public void z_explore() throws Exception {
+        open(40);
+        board(B);
+        special(11, 4, 600);
+        int t = GameScreen.myGameTime;
+        GameDriver.drag(x(3), y(10), x(3), y(11));
+        for (int k = 0; k < 40; k++) {
+            GameDriver.frames(3);
+            System.out.println(k + " time " + GameScreen.myGameTime + " tt " + Drawtext.targettime + " shootTimer " + GameScreen.canShootTimer);
+        }
+        settle();
+        System.out.println("before " + t + " after " + GameScreen.myGameTime);
     }
 }

@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
-import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -18,7 +14,6 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.utils.ObjectMap;
 import com.cytatro.fruitcandyjam.ExecuteNativesMethods;
 import com.cytatro.fruitcandyjam.GameDriver;
 import com.cytatro.fruitcandyjam.MyGame;
@@ -29,20 +24,14 @@ import controller.OutofMoveTime;
 /**
  * The end of a level, played on the desktop host: each test opens a level, sets up on the GL thread
  * the state the game reaches near its end, plays on as the player and taps the end dialogs at their
- * hit boxes. The host's ads and share calls are recorded on their way to the host.
+ * hit boxes. The host's ads and share calls are recorded.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LevelEndTest {
-    static final List<String> calls = new CopyOnWriteArrayList<String>();
-
     @BeforeClass
     public static void start() throws Exception {
         GameDriver.start();
-        MyGame.requestHandler = (ExecuteNativesMethods) Proxy.newProxyInstance(LevelEndTest.class.getClassLoader(),
-                new Class<?>[] {ExecuteNativesMethods.class}, (proxy, method, args) -> {
-                    if (!method.getName().matches("confirm|showAds")) calls.add(method.getName() + (args == null ? "" : Arrays.toString(args)));
-                    return method.invoke(GameDriver.launcher, args);
-                });
+        MyGame.requestHandler = GameDriver.record(ExecuteNativesMethods.class);
     }
 
     static void gl(Callable<Object> call) throws Exception {
@@ -65,13 +54,17 @@ public class LevelEndTest {
             return null;
         });
         tap(400, 550, () -> GameScreen.canDetectTouch && HandleChar.AllReached);
-        calls.clear();
+        GameDriver.calls.clear();
     }
 
-    /** The goal met with one move left and the score at twice the target: two stars. */
+    /** The ads and share calls made on the host since the level opened. */
+    static String calls() {
+        return GameDriver.calls.stream().filter(c -> !c.matches(".*(confirm|showAds).*")).collect(Collectors.toList()).toString().replace("ExecuteNativesMethods.", "");
+    }
+
+    /** The goal met and the score at twice the target before the last move: two stars. */
     static void win() throws Exception {
         gl(() -> {
-            GameScreen.moves = 1;
             GameScreen.levelBackStone = GameScreen.numberOfBackStones;
             System.arraycopy(GameScreen.noOfFruite, 0, GameScreen.levelFruite, 0, GameScreen.noOfFruite.length);
             GameScreen.levelScore = 2 * GameScreen.targetScore;
@@ -82,29 +75,28 @@ public class LevelEndTest {
         assertEquals(2, GameScreen.countStar);
     }
 
-    /** The player's last move: a swap that makes a line of three. */
+    /** The player's last move: a drag that swaps two gems (plain or on back stones) into a line of three. */
     static void lastSwap(BooleanSupplier end) throws Exception {
         gl(() -> GameScreen.moves = 1);
-        int[][] m = GameScreen.virtualMatrix;
-        for (int r = 0; r < 8; r++)
-            for (int c = 0; c < 8; c++)
-                for (int d = 0; d < 2; d++) {
-                    int r2 = r + d, c2 = c + 1 - d;
-                    if (r2 > 7 || c2 > 7) continue;
-                    int[][] g = new int[8][8];
-                    for (int i = 0; i < 64; i++) g[i / 8][i % 8] = m[8 + i / 8][i % 8] % 10;
-                    int t = g[r][c];
-                    g[r][c] = g[r2][c2];
-                    g[r2][c2] = t;
-                    for (int i = 0; i < 64; i++) {
-                        int a = i / 8, b = i % 8, v = g[a][b];
-                        if (v >= 1 && v <= 5 && (b < 6 && g[a][b + 1] == v && g[a][b + 2] == v || a < 6 && g[a + 1][b] == v && g[a + 2][b] == v)) {
-                            GameDriver.drag(37 + 58 * c, 494 - 58 * r, 37 + 58 * c2, 494 - 58 * r2);
-                            GameDriver.waitFor(end, 60);
-                            return;
-                        }
-                    }
+        for (int k = 0; k < 128; k++) {
+            int r = k / 16, c = k / 2 % 8, r2 = r + k % 2, c2 = c + 1 - k % 2;
+            int[][] g = new int[10][10];
+            for (int i = 0; i < 64; i++) {
+                int v = GameScreen.virtualMatrix[8 + i / 8][i % 8];
+                g[i / 8][i % 8] = v < 30 ? v % 10 : 0;
+            }
+            int t = g[r][c];
+            g[r][c] = g[r2][c2];
+            g[r2][c2] = t;
+            for (int i = 0; i < 64; i++) {
+                int a = i / 8, b = i % 8, v = g[a][b];
+                if (v > 0 && v < 6 && (g[a][b + 1] == v && g[a][b + 2] == v || g[a + 1][b] == v && g[a + 2][b] == v) && r2 < 8 && c2 < 8) {
+                    GameDriver.drag(37 + 58 * c, 494 - 58 * r, 37 + 58 * c2, 494 - 58 * r2);
+                    GameDriver.waitFor(end, 60);
+                    return;
                 }
+            }
+        }
         throw new AssertionError("no move");
     }
 
@@ -116,19 +108,8 @@ public class LevelEndTest {
         int score = GameScreen.levelScore;
         GameDriver.tap(140, 300);
         GameDriver.waitFor(() -> GameDriver.game.getScreen() instanceof Menu_Screen, 10);
-        assertEquals("[LoadInterstital]", calls.toString());
-        gl(() -> {
-            MyGame.gameLevel = 1;
-            GameScreen.levelcoin = 0;
-            Arrays.fill(MyGame.starArray, 0);
-            Arrays.fill(MyGame.highscoreArray, 0);
-            Field cache = Gdx.app.getClass().getDeclaredField("preferences");
-            cache.setAccessible(true);
-            ((ObjectMap<?, ?>) cache.get(Gdx.app)).clear();
-            GameDriver.game.create();
-            return null;
-        });
-        GameDriver.waitFor(() -> GameDriver.game.getScreen() instanceof Menu_Screen, 60);
+        assertEquals("[LoadInterstital]", calls());
+        GameDriver.restart();
         assertEquals(2, MyGame.gameLevel);
         assertEquals(2, MyGame.starArray[0]);
         assertEquals(score, MyGame.highscoreArray[0]);
@@ -145,16 +126,17 @@ public class LevelEndTest {
         GameDriver.tap(148, 250);
         GameDriver.tap(320, 300);
         GameDriver.frames(10);
-        assertEquals("[LoadInterstital, shareContent[true, 2, " + score + "], showInterstital]", calls.toString());
+        assertEquals("[LoadInterstital, shareContent[true, 2, " + score + "], showInterstital]", calls());
         assertEquals(3, GameScreen.levelno);
         assertEquals(3, MyGame.gameLevel);
         assertEquals(260, GameScreen.levelcoin);
         assertTrue(GameScreen.isGoalScreen);
     }
 
-    /** Next after the last level plays level 1. */
+    /** Next after the last level plays level 1; won there without a new best, it adds no coins. */
     @Test
     public void c_nextAfterTheLastLevelPlaysLevelOne() throws Exception {
+        gl(() -> MyGame.starArray[0] = 3);
         play(160, 160, 0);
         win();
         GameDriver.tap(320, 300);
@@ -163,6 +145,13 @@ public class LevelEndTest {
         assertEquals(25, GameScreen.moves);
         assertEquals(160, MyGame.gameLevel);
         assertEquals(2, MyGame.starArray[159]);
+        assertEquals(60, GameScreen.levelcoin);
+        tap(400, 550, () -> GameScreen.canDetectTouch);
+        win();
+        GameDriver.tap(320, 300);
+        GameDriver.frames(10);
+        assertEquals(60, GameScreen.levelcoin);
+        assertEquals(3, MyGame.starArray[0]);
     }
 
     /** Out of moves: Play On buys 10 moves for 100 coins; without 100 coins the level fails; Retry plays again. */
