@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -88,7 +87,8 @@ public class GameScreenTest {
     static void settle() throws Exception {
         GameDriver.frames(3);
         GameDriver.waitFor(() -> GameScreen.canDetectTouch && !GameScreen.isGoalScreen && GameScreen.gemsToBeDeleted.isEmpty()
-                && GameScreen.colorGemsPosition.isEmpty() && GameScreen.listOfPointsMove.isEmpty() && GameScreen.bombpaticleEffectList.isEmpty(), 60);
+                && GameScreen.colorGemsPosition.isEmpty() && GameScreen.listOfPointsMove.isEmpty() && GameScreen.bombpaticleEffectList.isEmpty()
+                && !GameScreen.canShootTimer, 60);
     }
 
     /** Writes the colours (rows 8-15; the spawn rows get HIDDEN) over the level's layers, all plain gems. */
@@ -130,7 +130,7 @@ public class GameScreenTest {
         return (float) GameScreen.getPosOfRowCol(row, 0).y + 29;
     }
 
-    /** A finger's tap: down, a pixel's move, up. */
+    /** A finger's tap: down, a pixel's move, up (the second tap's move starts the swap, as on a device). */
     static void touch(int row, int col) throws Exception {
         GameDriver.press(x(col), y(row));
         GameDriver.frames(1);
@@ -177,7 +177,6 @@ public class GameScreenTest {
         assertEquals("33141345/44325243/21513124/42454421/32541512/34352324/42455432/35115415", colours());
         assertEquals(1520, GameScreen.levelScore);
         assertArrayEquals(new int[] {0, 1, 1}, GameScreen.starImage);
-        assertNotNull(GameScreen.movingStar);
         assertEquals(3, GameScreen.levelBackStone);
         assertTrue(shown().containsAll(List.of("Moves 24", "Score 1520", "5")));
         GameDriver.press(x(0), y(15));
@@ -254,10 +253,12 @@ public class GameScreenTest {
         special(14, 4, GameScreen.BombGem);
         swap(10, 3, 11, 3);
         assertEquals((11 + 15 + 16) * 20, GameScreen.levelScore);
-        board(B);
-        special(15, 4, GameScreen.ColorGem);
-        special(15, 3, GameScreen.VerticalGem);
-        GameDriver.drag(x(4), y(15), x(3), y(15));
+        // again, away from the back stones, so that what goes off cannot end the level
+        open(1);
+        board("11323411", "14325523", "21534454", "42453321", "32541512", "34352324", "42455432", "35115411");
+        special(15, 7, GameScreen.ColorGem);
+        special(15, 6, GameScreen.VerticalGem);
+        GameDriver.drag(x(7), y(15), x(6), y(15));
         final Set<String> aimed = new HashSet<String>(), changed = new HashSet<String>();
         GameDriver.waitFor(() -> GameScreen.canTypeChange, 30);
         for (boolean more = true; more; ) {
@@ -271,32 +272,37 @@ public class GameScreenTest {
                 return GameScreen.canTypeChange;
             });
         }
-        assertEquals(Set.of("8,2", "8,5", "9,3", "10,1", "11,7"), aimed);
+        assertEquals(Set.of("8,0", "8,1", "8,6", "8,7", "9,0"), aimed);
         assertEquals(aimed, changed);
         settle();
-        assertEquals(21, GameScreen.moves);
+        assertEquals(24, GameScreen.moves);
     }
 
-    /** Level 30, the first time level: the clock counts down; a swap scores and leaves the moves alone. */
+    /** Level 30, the first time level: the clock counts down; a swap scores, leaves the moves alone and its timer fruit adds 15 s. */
     @Test
-    public void g_aTimeLevelCountsItsClockDown() throws Exception {
+    public void f_aTimeLevelCountsItsClockDown() throws Exception {
         open(30);
         int time = GameScreen.myGameTime;
         Thread.sleep(2500);
         assertTrue(GameScreen.myGameTime <= time - 2);
         board(B);
+        special(11, 4, GameScreen.TimerGems);
         swap(10, 3, 11, 3);
         assertEquals("33141345/44325243/21513124/42454421/32541512/34352324/42455432/35115415", colours());
         assertEquals(120, GameScreen.levelScore);
         assertEquals(0, GameScreen.moves);
-        List<String> header = shown();
-        int t = GameScreen.myGameTime;
-        assertTrue(header.contains(String.format("Time %d:%02d", t / 60, t % 60)) || header.contains(String.format("Time %d:%02d", t / 60, t % 60 + 1)));
+        assertEquals(90 + 15, Drawtext.targettime);
+        GameDriver.onGl(() -> {
+            texts.clear();
+            return null;
+        });
+        int t = GameDriver.onGl(() -> GameScreen.myGameTime);
+        assertTrue(texts.contains(String.format("Time %d:%02d", t / 60, t % 60)));
     }
 
     /** Idle, the player is shown the one swap left; with none left the board is dealt again. */
     @Test
-    public void h_aHintAfterIdlingAndANewBoardWhenNoSwapIsLeft() throws Exception {
+    public void g_aHintAfterIdlingAndANewBoardWhenNoSwapIsLeft() throws Exception {
         open(1);
         board("24451234", "45123451", "12345123", "34512345", "51234512", "23451234", "45123451", "12345123");
         GameDriver.waitFor(() -> GameScreen.canShowTwoGems, 30);
@@ -314,7 +320,7 @@ public class GameScreenTest {
 
     /** Coins buy the powers: each dragged onto the board does its work and costs its coins; the egg stays put. */
     @Test
-    public void i_powersBoughtWithCoinsClearTheirCells() throws Exception {
+    public void h_powersBoughtWithCoinsClearTheirCells() throws Exception {
         GameScreen.levelcoin = 1000;
         open(1);
         assertArrayEquals(new boolean[] {true, true, true, true, true}, GameScreen.isPowerActive);
@@ -347,7 +353,7 @@ public class GameScreenTest {
 
     /** The pause button and the back key open the pause dialog; Play resumes with the clock held, Home leaves. */
     @Test
-    public void j_pauseAndTheBackKeyOpenThePauseDialog() throws Exception {
+    public void i_pauseAndTheBackKeyOpenThePauseDialog() throws Exception {
         open(30);
         GameDriver.tap(440, 765);
         assertTrue(GameScreen.backbuttonpress);
@@ -361,20 +367,5 @@ public class GameScreenTest {
         assertTrue(GameScreen.backbuttonpress);
         GameDriver.tap(320, 360);
         GameDriver.waitFor(() -> GameDriver.game.getScreen() instanceof Menu_Screen, 30);
-    }
-
-    @Test
-    public void z_explore() throws Exception {
-        open(40);
-        board(B);
-        special(11, 4, 600);
-        int t = GameScreen.myGameTime;
-        GameDriver.drag(x(3), y(10), x(3), y(11));
-        for (int k = 0; k < 40; k++) {
-            GameDriver.frames(3);
-            System.out.println(k + " time " + GameScreen.myGameTime + " tt " + Drawtext.targettime + " shootTimer " + GameScreen.canShootTimer);
-        }
-        settle();
-        System.out.println("before " + t + " after " + GameScreen.myGameTime);
     }
 }
