@@ -137,13 +137,18 @@ public class PlayerFaceTest {
 		assertTrue(magenta(260, 414));
 	}
 
-	@Test
-	public void d_settingsImagePageRemovesOrChangesThePicture() throws Exception {
+	/** From the menu: the settings bubble, Setting, then the Next arrow to the image page. */
+	static void imagePage() throws Exception {
 		menu();
 		GameDriver.tap(140, 95);
 		Thread.sleep(2000);
 		GameDriver.tap(96, 138);
 		GameDriver.tap(190, 275);
+	}
+
+	@Test
+	public void d_settingsImagePageRemovesOrChangesThePicture() throws Exception {
+		imagePage();
 		GameDriver.tap(240, 375);
 		assertNull(CameraCaptureScreen.tex1[0]);
 		assertEquals("null", saved("imagepath0"));
@@ -163,11 +168,7 @@ public class PlayerFaceTest {
 		menu();
 		GameDriver.tap(240, 460);
 		waitScreen(LevelPage.class, 10);
-		menu();
-		GameDriver.tap(140, 95);
-		Thread.sleep(2000);
-		GameDriver.tap(96, 138);
-		GameDriver.tap(190, 275);
+		imagePage();
 		GameDriver.tap(240, 470);
 		waitScreen(CameraCaptureScreen.class, 10);
 		GameDriver.tap(254, 484);

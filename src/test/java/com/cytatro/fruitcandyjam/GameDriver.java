@@ -36,13 +36,12 @@ import screen.Menu_Screen;
 public class GameDriver {
     public static DesktopLauncher launcher;
     public static MyGame game;
-    public static File prefs;
     /** What the recorders made by record(...) were asked to do, in order. */
     public static final List<String> calls = new CopyOnWriteArrayList<String>();
 
     /** Starts the game and waits for the menu. One application per test class (one JVM each). */
     public static void start() throws Exception {
-        prefs = Files.createTempDirectory("prefs").toFile();
+        File prefs = Files.createTempDirectory("prefs").toFile();
         launcher = new DesktopLauncher();
         game = launcher.game;
         final Lwjgl3ApplicationConfiguration config = DesktopLauncher.configuration();
