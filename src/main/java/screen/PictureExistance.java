@@ -63,6 +63,7 @@ public class PictureExistance implements Screen {
 	}
 
 	private void Update(float delta) {
+		MyGame.BackButtonPressed = false;
 		// The flag is cleared before the dialog opens, so one request shows one dialog.
 		if (MyGame.visible)
 		{

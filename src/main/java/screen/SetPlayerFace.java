@@ -157,6 +157,7 @@ public class SetPlayerFace implements Screen {
 	
 
 	private void Update() {
+		MyGame.BackButtonPressed = false;
 		if (Gdx.input.justTouched()) {
 			int x, y;
 			x = Gdx.input.getX();

@@ -44,8 +44,8 @@ public class SettingPage {
 
 	public void settingpageDraw(SpriteBatch can) {
 		can.draw(Assets.menuAtlas.findRegion("trans"), 0, 0, 480, 800);
-		// While the image setting is open, only the dimming layer is drawn and touches are
-		// ignored.
+		// While the image setting is open, only the dimming layer and the Change picture and
+		// Remove picture buttons are drawn, and only those two take touches.
 		if (!ImageSettingButtonclicked) {
 			can.draw(Assets.menuAtlas.findRegion("rd"), 25, 360, 413, 227);
 		}

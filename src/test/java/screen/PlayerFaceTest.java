@@ -100,6 +100,18 @@ public class PlayerFaceTest {
 	}
 
 	@Test
+	public void aa_backOnTheFacePickerIsNotLeftForTheMap() throws Exception {
+		menu();
+		GameDriver.tap(240, 460);
+		waitScreen(SetPlayerFace.class, 10);
+		GameDriver.key(GLFW.GLFW_KEY_ESCAPE);
+		GameDriver.tap(240, 100);
+		waitScreen(LevelPage.class, 5);
+		GameDriver.frames(20);
+		assertTrue(GameDriver.game.getScreen() instanceof LevelPage);
+	}
+
+	@Test
 	public void b_dialogNoAndNeverAskLeadToTheMapAndBackToTheMenu() throws Exception {
 		camera();
 		GameDriver.tap(254, 384);

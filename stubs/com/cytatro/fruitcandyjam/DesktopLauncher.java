@@ -10,6 +10,7 @@ import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 
+import screen.CameraCaptureScreen;
 import screen.SetPlayerFace;
 
 public class DesktopLauncher implements ExecuteNativesMethods {
@@ -45,6 +46,12 @@ public class DesktopLauncher implements ExecuteNativesMethods {
         String picture = System.getProperty("camera.picture");
         if (picture == null || !new java.io.File(picture).isFile()) {
             System.out.println("camera: no picture (set -Dcamera.picture=FILE)");
+            Gdx.app.postRunnable(new Runnable() {
+                @Override
+                public void run() {
+                    CameraCaptureScreen.goToLevelScreen();
+                }
+            });
             return;
         }
         MyGame.ImagePath[SetPlayerFace.index] = new java.io.File(picture).getAbsolutePath();

@@ -6,5 +6,5 @@
 package de.tomgrill.gdxfacebook.core;
 
 public enum SignInMode {
-    READ, PUBLISH
+    READ
 }

@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import screen.CameraCaptureScreen;
 import screen.SetPlayerFace;
 
 /**
@@ -134,6 +135,8 @@ public class AndroidLauncher extends AndroidApplication implements ExecuteNative
         if (requestCode == CAMERA_REQUEST && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             openCamera();
+        } else if (requestCode == CAMERA_REQUEST) {
+            goToLevelScreen();
         }
     }
 
@@ -161,7 +164,18 @@ public class AndroidLauncher extends AndroidApplication implements ExecuteNative
                     game.getImageIfExist();
                 }
             });
+        } else if (requestCode == CAMERA_REQUEST) {
+            goToLevelScreen();
         }
+    }
+
+    private void goToLevelScreen() {
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                CameraCaptureScreen.goToLevelScreen();
+            }
+        });
     }
 
     @Override

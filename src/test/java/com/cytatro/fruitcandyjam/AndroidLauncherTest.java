@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
@@ -89,6 +90,19 @@ public class AndroidLauncherTest {
         shadowOf(launcher).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("data", picture));
         assertTrue(new File(MyGame.ImagePath[2]).isFile());
         assertEquals(1, launcher.getRunnables().size);
+    }
+
+    @Test
+    public void noPictureFromTheCameraGoesOnToTheMapOnTheGlThread() {
+        launcher.openCamera();
+        ShadowActivity.PermissionsRequest asked = shadowOf(launcher).getLastRequestedPermission();
+        launcher.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED});
+        shadowOf(launcher.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        launcher.openCamera();
+        ShadowActivity.IntentForResult request = shadowOf(launcher).getNextStartedActivityForResult();
+        shadowOf(launcher).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(2, launcher.getRunnables().size);
     }
 
     @Test
