@@ -2287,9 +2287,8 @@ public class GameScreen implements Screen {
 					            // Freeing returns the effect to IceEffectPool for reuse, so it
 					            // must not be drawn after this point.
 					            effect.free();
-					            // Removing at j shifts the next effect into slot j, and that
-					            // effect is skipped until the next frame.
-					            Iceeffects.removeIndex(j);
+					            // Stepping j back keeps the effect that shifts into slot j in this frame.
+					            Iceeffects.removeIndex(j--);
 					        }
 						}
 					}
@@ -2804,7 +2803,7 @@ public class GameScreen implements Screen {
 		}
 		if (canShoot) {
 
-			for (int i = 0; i < colorGemSphere.size(); i++) {
+			for (int i = colorGemSphere.size() - 1; i >= 0; i--) {
 
 				colorgemsSphere(i, batch);
 			}
@@ -2891,9 +2890,8 @@ public class GameScreen implements Screen {
 
 							}
 						}
-						// Removing index i while the loop goes on means the next entry shifts into
-						// slot i and is not visited until the next frame.
-						colorGemsPosition.remove(i);
+						// Stepping i back keeps the bullet that shifts into slot i in this frame.
+						colorGemsPosition.remove(i--);
 					} else {
 
 						colorGemsPosition.get(i).Draw(batch);

@@ -11,6 +11,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.lwjgl.glfw.GLFW;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
@@ -367,5 +370,38 @@ public class GameScreenTest {
         assertTrue(GameScreen.backbuttonpress);
         GameDriver.tap(320, 360);
         GameDriver.waitFor(() -> GameDriver.game.getScreen() instanceof Menu_Screen, 30);
+    }
+
+    /** The colour gem's bullets land one by one; those still flying move on in the frame that one before them lands. */
+    @Test
+    public void j_bulletsStillFlyingMoveOnWhenOneLands() throws Exception {
+        open(1);
+        board(B);
+        special(15, 4, GameScreen.ColorGem);
+        GameDriver.drag(x(4), y(15), x(3), y(15));
+        GameDriver.waitFor(() -> !GameScreen.colorGemsPosition.isEmpty(), 30);
+        final List<String> stuck = new CopyOnWriteArrayList<String>();
+        final AtomicInteger landings = new AtomicInteger();
+        for (boolean flying = true; flying; ) {
+            final CountDownLatch next = new CountDownLatch(1);
+            flying = GameDriver.onGl(() -> {
+                final List<Bullet> before = new ArrayList<Bullet>(GameScreen.colorGemsPosition);
+                final List<Vect2> at = new ArrayList<Vect2>();
+                for (Bullet b : before) at.add(new Vect2(b.current.x, b.current.y));
+                Gdx.app.postRunnable(() -> {
+                    for (int k = 0; k < before.size(); k++) {
+                        Bullet b = before.get(k);
+                        if (b.canDelete && k + 1 < before.size() && !before.get(k + 1).canDelete) landings.incrementAndGet();
+                        if (!b.canDelete && GameScreen.isUpdate && Vect2.isTargetReached(b.current, at.get(k))) stuck.add(b.rowIndex + "," + b.colIndex);
+                    }
+                    next.countDown();
+                });
+                return !before.isEmpty();
+            });
+            next.await();
+        }
+        assertTrue(landings.get() > 0);
+        assertEquals(List.of(), stuck);
+        settle();
     }
 }
