@@ -109,8 +109,8 @@ public class CameraCaptureScreen implements Screen {
 
 
    		            + "varying vec2 vTexCoord;\n"
-   		            + "varying vec2 scale;\n"
-   		            + "varying vec2 position;\n"
+   		            + "uniform vec2 scale;\n"
+   		            + "uniform vec2 position;\n"
 
 
    		    + "uniform sampler2D u_texture;\n" //diffuse texture
@@ -280,6 +280,7 @@ public class CameraCaptureScreen implements Screen {
 			int y = Gdx.input.getY();
 			Vector3 cord = new Vector3(x, y, 0);
 			camera.unproject(cord);
+			boolean pictureShown = CameraPic != null && CameraPic[SetPlayerFace.index] != null && !OkButtonclicked;
 			// The three dialog buttons test the point recorded by CameraTouchInput. They respond
 			// only while the dialog is in and not sliding out (tween set, tweenBack null).
 			if (new Rectangle(TakePicture.x, TakePicture.y, btn_W, btn_H)
@@ -308,13 +309,13 @@ public class CameraCaptureScreen implements Screen {
 				// Call Android Method for Storing the permission of never
 				// asking for this dialog again...
 				MyGame.saveImageStorePermission();
-			} else if (Okbutton.getBoundingRectangle().contains(cord.x, cord.y)) {
+			} else if (Okbutton.getBoundingRectangle().contains(cord.x, cord.y) && pictureShown) {
 				// Call Android Method to store the image path
 				OkButtonclicked = true;
 				shaderPending = true;
 				MyGame.saveImagePath();
 
-			} else if (RetryButton.getBoundingRectangle().contains(cord.x, cord.y)) {
+			} else if (RetryButton.getBoundingRectangle().contains(cord.x, cord.y) && pictureShown) {
 				TakePictureClicked = true;
 				tween = null;
 				tweenBack = ElasticTween(DialogSprite, target1.x, target1.y);
@@ -332,7 +333,7 @@ public class CameraCaptureScreen implements Screen {
 				}
 
 			} else if (NoThanksSprite.getBoundingRectangle().contains(cord.x,
-					cord.y)) {
+					cord.y) && pictureShown) {
 				// Clears the shared static picture state before leaving.
 				tex1 = null;
 				CameraPic = null;

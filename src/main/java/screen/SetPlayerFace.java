@@ -77,7 +77,7 @@ public class SetPlayerFace implements Screen {
 	private void InilizedShader(SpriteBatch batch1,
 			OrthographicCamera camera){
 		shader = new ShaderProgram("attribute vec4 a_position;\nattribute vec4 a_color;\nattribute vec2 a_texCoord0;\nuniform mat4 u_worldView;\nuniform mat4 u_projTrans;\n \nvarying vec4 vColor;\nvarying vec2 vTexCoord;\nvoid main() {\n   vColor = a_color;\n   vTexCoord = a_texCoord0;\n   gl_Position =  u_projTrans * a_position;\n}",
-				"#ifdef GL_ES\n#define LOWP lowp\nprecision mediump float;\n#else\n#define LOWP \n#endif\nvarying LOWP vec4 vColor;\nvarying vec2 vTexCoord;\nvarying vec2 scale;\nvarying vec2 position;\nuniform sampler2D u_texture;\nuniform sampler2D u_texture1;\nuniform sampler2D u_mask;\nvoid main(void) {\n   //sample the colour from the first texture\n   vec4 texColor0 = texture2D(u_texture, vTexCoord);\n\n   //sample the colour from the second texture\n   vec4 texColor1 = texture2D(u_texture1, vTexCoord);\n\n   //get the mask; we will only use the alpha channel\n   float mask = texture2D(u_mask, vTexCoord).a;\n\nvec2 texCoord = vTexCoord * vec2(scale) + position;   //interpolate the colours based on the mask\n   gl_FragColor = vColor * mix(texColor0, texColor1, mask);\n}");
+				"#ifdef GL_ES\n#define LOWP lowp\nprecision mediump float;\n#else\n#define LOWP \n#endif\nvarying LOWP vec4 vColor;\nvarying vec2 vTexCoord;\nuniform vec2 scale;\nuniform vec2 position;\nuniform sampler2D u_texture;\nuniform sampler2D u_texture1;\nuniform sampler2D u_mask;\nvoid main(void) {\n   //sample the colour from the first texture\n   vec4 texColor0 = texture2D(u_texture, vTexCoord);\n\n   //sample the colour from the second texture\n   vec4 texColor1 = texture2D(u_texture1, vTexCoord);\n\n   //get the mask; we will only use the alpha channel\n   float mask = texture2D(u_mask, vTexCoord).a;\n\nvec2 texCoord = vTexCoord * vec2(scale) + position;   //interpolate the colours based on the mask\n   gl_FragColor = vColor * mix(texColor0, texColor1, mask);\n}");
 
 		 alphaMask.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		// Both buffers match the 480x800 camera, so the mask maps one to one onto the screen area.
@@ -143,7 +143,7 @@ public class SetPlayerFace implements Screen {
 	faceSprite[index].setSize(100,170);
 	faceSprite[index]
 	.setOrigin(50,170);
-	faceSprite[index].setRotation(0.017453292f * spineAnimation.getBone("bone10").getRotation());
+	faceSprite[index].setRotation(spineAnimation.getBone("bone10").getRotation());
 	faceSprite[index]
 	.setPosition(spineAnimation.getX() - 30,
 	spineAnimation.getY() + 70);

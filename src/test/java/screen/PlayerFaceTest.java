@@ -19,6 +19,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.PixmapIO;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.utils.ScreenUtils;
 import com.cytatro.fruitcandyjam.GameDriver;
 import com.cytatro.fruitcandyjam.MyGame;
@@ -114,6 +115,11 @@ public class PlayerFaceTest {
 	@Test
 	public void b_dialogNoAndNeverAskLeadToTheMapAndBackToTheMenu() throws Exception {
 		camera();
+		// Where No thanks, Retry and Ok sit once a picture shows: nothing yet.
+		for (int x : new int[] {80, 240, 375})
+			GameDriver.tap(x, 180);
+		assertTrue(GameDriver.game.getScreen() instanceof CameraCaptureScreen);
+		assertNull(MyGame.ImagePath[0]);
 		GameDriver.tap(254, 384);
 		waitScreen(LevelPage.class, 5);
 		assertFalse(CameraCaptureScreen.neverAskmeAgain);
@@ -147,6 +153,11 @@ public class PlayerFaceTest {
 		GameDriver.tap(240, 460);
 		waitScreen(SetPlayerFace.class, 10);
 		assertTrue(magenta(260, 414));
+		// The face turns with the head bone (0 to 6 degrees in "idel") about its top centre.
+		boolean turned = false;
+		for (long end = System.nanoTime() + 4000000000L; !turned && System.nanoTime() < end;)
+			turned = magenta(295, 401);
+		assertTrue(turned);
 	}
 
 	/** From the menu: the settings bubble, Setting, then the Next arrow to the image page. */
@@ -185,5 +196,21 @@ public class PlayerFaceTest {
 		waitScreen(CameraCaptureScreen.class, 10);
 		GameDriver.tap(254, 484);
 		GameDriver.waitFor(() -> CameraCaptureScreen.CameraPic[0] != null, 5);
+	}
+
+	/** The device compiles shaders as GLSL ES 1.00; "#version 100" has Mesa do the same. */
+	@Test
+	public void f_theMaskShadersLinkAsTheDeviceCompilesThem() throws Exception {
+		menu();
+		ShaderProgram.prependVertexCode = ShaderProgram.prependFragmentCode = "#version 100\n";
+		GameDriver.tap(240, 460);
+		waitScreen(SetPlayerFace.class, 10);
+		assertTrue(magenta(260, 414));
+		GameDriver.tap(240, 180);
+		waitScreen(CameraCaptureScreen.class, 5);
+		ShaderProgram.prependVertexCode = ShaderProgram.prependFragmentCode = "";
+		GameDriver.tap(375, 180);
+		assertTrue(magenta(240, 440));
+		assertFalse(magenta(20, 700));
 	}
 }

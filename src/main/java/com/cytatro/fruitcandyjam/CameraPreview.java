@@ -3,7 +3,10 @@ package com.cytatro.fruitcandyjam;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.ImageFormat;
 import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.YuvImage;
 import android.hardware.Camera;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -37,8 +40,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 
   
     /**
-     * Opens the camera, attaches it to this surface, installs a per-frame callback and requests
-     * one picture.
+     * Opens the camera, attaches it to this surface and installs a per-frame callback.
      */
     @Override
    public void surfaceCreated(SurfaceHolder holder) {
@@ -49,10 +51,9 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     	 if(camera==null)
     	 {
     		 System.out.println("cameraaaaaaaaaaaaaaaaaa nulllllllll");
+    		 return;
     	 }
     
-      // If getCameraInstance returned null, this call throws a NullPointerException; the check
-      // above only prints.
       camera.setPreviewDisplay(holder);
       camera.setPreviewCallback(new Camera.PreviewCallback() {
         
@@ -63,7 +64,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             // Each frame is written to a file named by the current millisecond, so one file is
             // created per previewed frame.
             o = new FileOutputStream(String.format("/sdcard/%d.jpg", System.currentTimeMillis()));
-            o.write(data);
+            Camera.Size size = camera.getParameters().getPreviewSize();
+            new YuvImage(data, ImageFormat.NV21, size.width, size.height, null).compressToJpeg(new Rect(0, 0, size.width, size.height), 100, o);
             o.close();
             Log.d(TAG, "onPreviewFrame - wrote bytes: " + data.length);
           } catch (FileNotFoundException e) {
@@ -78,10 +80,6 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     } catch (IOException e) {
       e.printStackTrace();
     }   
-    
-    // Requests a capture as soon as the surface exists; the three callbacks below receive the
-    // shutter, raw and JPEG stages.
-    camera.takePicture(shutterCallback, rawCallback, jpegCallback);
   }
   
   
@@ -121,16 +119,21 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
   };
   /**
    * Uses the first entry of the supported preview sizes list, whatever its dimensions, then starts
-   * the preview.
+   * the preview and requests one picture.
    */
   public void surfaceChanged( SurfaceHolder holder,
 		  int format, int w, int h) {
 	  
+	  	if (camera == null)
+	  		return;
 	  	Camera.Parameters parameters = camera.getParameters();
 	    List<Camera.Size> previewSizes = parameters.getSupportedPreviewSizes();
 	    parameters.setPreviewSize(previewSizes.get(0).width, previewSizes.get(0).height);
 	    camera.setParameters(parameters);
 	    camera.startPreview();
+	    // Requests a capture once the preview runs; the three callbacks above receive the
+	    // shutter, raw and JPEG stages.
+	    camera.takePicture(shutterCallback, rawCallback, jpegCallback);
 	  }
 
   
@@ -139,6 +142,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
    * released camera; camera is then null until surfaceCreated runs again.
    */
   public void surfaceDestroyed(SurfaceHolder holder) { 	    
+    if (camera == null)
+      return;
     camera.stopPreview();
     camera.setPreviewCallback(null);
     camera.release();
