@@ -4942,7 +4942,7 @@ public class GameScreen implements Screen {
 	/**
 	 * Only cells above lowerRow get a spawned timer (600) or treasure (700/800), so new items
 	 * appear off-board and fall in. At most one timer and one treasure exist at a time because of
-	 * the flags.
+	 * the flags, and a cell that holds the timer takes no treasure.
 	 */
 	private void TimerAndTreasureAvailable(int row, int col) {
 
@@ -4958,7 +4958,7 @@ public class GameScreen implements Screen {
 
 			}
 
-			if (myGameMode == 1 && !treasureAvailable)
+			if (myGameMode == 1 && !treasureAvailable && gemsTypeMatrix[row][col] != 600)
 
 			{
 
@@ -6342,9 +6342,9 @@ public class GameScreen implements Screen {
     }
 
     /**
-     * Picks distinct random cells until the requested count is reached. A rejected cell recurses
-     * without decrementing, so if fewer than the requested number of cells pass CheckGem this
-     * never ends, and a large count or many rejections deepen the call stack.
+     * Picks distinct random cells until the requested count is reached or no cell of the band
+     * that passes CheckGem is left. A rejected cell recurses without decrementing, so many
+     * rejections deepen the call stack.
      */
     private void CreateList(int moves) {
         if (moves > 0) {
@@ -6355,10 +6355,21 @@ public class GameScreen implements Screen {
             if (CheckGem(row, col) && !AlreadyInBonusList(row, col)) {
                 bonusGemsList.add(new Vect2(row, col));
                 CreateList(moves - 1);
-            } else {
+            } else if (BonusCellLeft()) {
                 CreateList(moves);
             }
         }
+    }
+
+    private boolean BonusCellLeft() {
+        for (int i = lowerRow; i < 2 * lowerRow; i++) {
+            for (int j = 0; j < 8; j++) {
+                if (CheckGem(i, j) && !AlreadyInBonusList(i, j)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /**
@@ -7186,9 +7197,10 @@ public class GameScreen implements Screen {
 							intruckmurow = (lowerRow -1) - (int)( ((movetrucky-(advHeight+topGap))/matblockheight));
 							intruckmurow = intruckmurow+lowerRow;
 							
-							// The truck and plus also refuse gem types 200 to 600 and units digit
-							// 9. They only accept cells holding values 1 to 5, or cells whose tens
-							// digit is 3.
+							// Like the shovel, the truck takes a cell whose units digit is 1 to 5
+							// or 9 (a stone, which its blast breaks), or whose tens digit is 3; it
+							// refuses gem types 200 to 800 and cell code 99. The plus and dog
+							// refuse a stone, as their blasts do nothing when started on one.
 							if((CheckFruite(virtualMatrix[intruckmurow][intruckmucol]%10) || virtualMatrix[intruckmurow][intruckmucol]%10 == 9 || virtualMatrix[intruckmurow][intruckmucol]/10 == 3) && (gemsTypeMatrix[intruckmurow][intruckmucol] != 700) && (gemsTypeMatrix[intruckmurow][intruckmucol] != 800) && (gemsTypeMatrix[intruckmurow][intruckmucol] != 300) && (gemsTypeMatrix[intruckmurow][intruckmucol] != 400) && (gemsTypeMatrix[intruckmurow][intruckmucol] != 200) && (gemsTypeMatrix[intruckmurow][intruckmucol] != 500) && (gemsTypeMatrix[intruckmurow][intruckmucol] != 600) && virtualMatrix[intruckmurow][intruckmucol] != 99){
 		                      	  		istruckRealeased=true;
 		                      	  		trucksound=true;

@@ -372,9 +372,47 @@ public class GameScreenTest {
         GameDriver.waitFor(() -> GameDriver.game.getScreen() instanceof Menu_Screen, 30);
     }
 
+    /** A treasure level timed down to 15 s: the refill brings the timer fruit and a treasure, each in its own cell. */
+    @Test
+    public void j_aTimerAndATreasureFallInTogether() throws Exception {
+        open(25);
+        board(B);
+        GameDriver.onGl(() -> {
+            GameScreen.myGameType = GameScreen.Time;
+            Drawtext.resettime(15);
+            return null;
+        });
+        GameDriver.drag(x(3), y(10), x(3), y(11));
+        GameDriver.waitFor(() -> GameScreen.timerAvailable && GameScreen.treasureAvailable, 30);
+        assertEquals("1 1", GameDriver.onGl(() -> {
+            int timers = 0, treasures = 0;
+            for (int[] row : GameScreen.gemsTypeMatrix)
+                for (int t : row) {
+                    timers += t == GameScreen.TimerGems ? 1 : 0;
+                    treasures += t == GameScreen.TreasureType1 || t == GameScreen.TreasureType2 ? 1 : 0;
+                }
+            return timers + " " + treasures;
+        }));
+    }
+
+    /** The goal met with more moves left than fruits on the board: each fruit gets one bonus shot and the level ends. */
+    @Test
+    public void k_aMovesBonusLargerThanTheBoardEnds() throws Exception {
+        open(1);
+        board(B);
+        GameDriver.onGl(() -> {
+            GameScreen.moves = 70;
+            GameScreen.levelBackStone = GameScreen.numberOfBackStones - 3;
+            return null;
+        });
+        GameDriver.drag(x(3), y(10), x(3), y(11));
+        GameDriver.waitFor(() -> GameScreen.colorGemsPosition.size() == 64, 60);
+        GameDriver.waitFor(() -> GameScreen.islevelCompleted, 60);
+    }
+
     /** The colour gem's bullets land one by one; those still flying move on in the frame that one before them lands. */
     @Test
-    public void j_bulletsStillFlyingMoveOnWhenOneLands() throws Exception {
+    public void l_bulletsStillFlyingMoveOnWhenOneLands() throws Exception {
         open(1);
         board(B);
         special(15, 4, GameScreen.ColorGem);
