@@ -244,6 +244,11 @@ public class LoadScreen implements Screen {
 
 	@Override
 	public void dispose() {
+		LoadingBg.getTexture().dispose();
+		TimerSprite.dispose();
+		TimerSprite1.dispose();
+		Footer.getTexture().dispose();
+		TimeMachine.getTexture().dispose();
 		texture.dispose();
 	}
 

@@ -340,8 +340,8 @@ public class Menu_Screen implements Screen {
 
 			@Override
 			public boolean keyDown(int keycode) {
-				// Keys.DEL is Android's back key code, so this closes the top overlay first and
-				// asks to exit only when none is open.
+				// Keys.DEL (backspace) is a keyboard back, as on the other screens: it closes the top
+				// overlay first and asks to exit only when none is open. The back key is read in render.
 				if (keycode == Keys.DEL) {
 					if (aboutscreen) {
 						aboutscreen = false;
@@ -616,13 +616,15 @@ private Timeline buildSequence(Sprite target, int id, float delay1, float delay2
 	private void menudraw(SpriteBatch batch) {
 		
 		
-		// A null entry means the buttons were never toggled, so the loop stops; the click sound
-		// plays on every frame while any tween has finished, not just once.
+		// A null entry is a button not zooming (never toggled, or its zoom already clicked); the
+		// click sound plays once as each zoom finishes, and the entry is dropped because the
+		// manager frees a finished tween for reuse.
 		for(int p=0;p<buttonstTween.length;p++){
 			if(buttonstTween[p] == null){
-				 break;
+				 continue;
 			}else{
 				if(buttonstTween[p].isFinished()){
+					buttonstTween[p] = null;
 					if (!Sound ) {
 						Assets.connect_1.stop();
 						Assets.connect_1.play();
@@ -673,9 +675,9 @@ private Timeline buildSequence(Sprite target, int id, float delay1, float delay2
 
 	patchSprite[0].draw(batch);
 	
-	// This stays true on every later frame, so the title tween start call and the rocket sound
-	// repeat each frame once the second patch is done.
-	if(patchTween[1].isFinished()){
+	// Runs once, on the frame the second patch's zoom finishes: the manager then frees that tween
+	// for reuse, so its later state says nothing of the patch.
+	if(patchTween[1].isFinished() && !scaleAnimation[1].isStartScale()){
 		scaleAnimation[1].setStartScale(true);
 		gameBounceTween.start(tweenManager);
 		if (!Sound) {

@@ -19,6 +19,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.cytatro.fruitcandyjam.GameDriver;
 import com.cytatro.fruitcandyjam.MyGame;
 
@@ -50,6 +51,32 @@ public class MenuScreenTest {
         GameDriver.tap(140, 95);
         Thread.sleep(2000);
         assertEquals(true, menu("clickedOnSetting"));
+    }
+
+    /** The rocket sounds once as the title comes in, and each small button's zoom clicks once. */
+    @Test
+    public void a_menuAnimationSoundsPlayOnceEach() throws Exception {
+        Sound rocket = Assets.rocket, click = Assets.connect_1;
+        GameDriver.onGl(() -> {
+            Assets.rocket = Assets.connect_1 = GameDriver.record(Sound.class);
+            GameDriver.game.setScreen(new Menu_Screen(GameDriver.game));
+            return null;
+        });
+        Thread.sleep(3000);
+        assertEquals(240 - Assets.gamename.getRegionWidth() / 2, ((Sprite) menu("GrassLikesprite")).getX(), 1);
+        openSettingsMenu();
+        Thread.sleep(6000);
+        GameDriver.tap(140, 95);
+        Thread.sleep(3000);
+        assertEquals(false, menu("clickedOnSetting"));
+        GameDriver.onGl(() -> {
+            Assets.rocket = rocket;
+            Assets.connect_1 = click;
+            return null;
+        });
+        assertEquals(1, GameDriver.calls.stream().filter(c -> c.equals("Sound.play[1.0, 3.0, 0.0]")).count());
+        assertEquals(8, GameDriver.calls.stream().filter(c -> c.equals("Sound.play")).count());
+        GameDriver.calls.clear();
     }
 
     @Test

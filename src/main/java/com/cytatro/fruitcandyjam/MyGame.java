@@ -158,13 +158,13 @@ public class MyGame extends Game {
         permissions.add("public_profile");
         permissions.add("user_friends");
 
-        // Held in a static field, so a second call before the first finishes changes the mode the
-        // first callback reads.
+        // The callback reads its own call's mode, so a second call before the first finishes
+        // does not change what the first one does; finalMode keeps the latest mode asked for.
         finalMode = mode;
         facebook.signIn(SignInMode.READ, permissions, new GDXFacebookCallback<SignInResult>() {
             @Override
             public void onSuccess(SignInResult result) {
-                System.out.println("facebook Login successfully " + finalMode);
+                System.out.println("facebook Login successfully " + mode);
                 System.out.println("facebook login  " + OnceFacebookConnected);
                 getid();
                 // The 100 coin reward is given only on the first successful connection; the
@@ -178,10 +178,10 @@ public class MyGame extends Game {
 
                 }
 
-                if (finalMode != 0) {
-                    if (finalMode == 1) {
+                if (mode != 0) {
+                    if (mode == 1) {
                         facebookInviteFriends();
-                        } else if (finalMode == 2) {
+                        } else if (mode == 2) {
                            requestHandler.shareContent(true, GameScreen.levelno, GameScreen.levelScore);
                         }
                   }

@@ -133,8 +133,10 @@ public class Splash implements Screen{
 
 		// Counting begins only after the shift ends, so the load screen appears about 151 frames
 		// later. This is frame-based, not time-based, because delta is unused.
-		if (count > 150)
+		if (count > 150){
 			myGame.setScreen(new LoadScreen(myGame));
+			dispose();
+		}
 	}
 
 	@Override
@@ -159,7 +161,8 @@ public class Splash implements Screen{
 
 	@Override
 	public void dispose() {
-
+		logoText.dispose();
+		logoStar.dispose();
 	}
 
 }
