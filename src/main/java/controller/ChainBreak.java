@@ -31,7 +31,7 @@ public class ChainBreak
 	private ArrayList<Vector2> AddedBlocksToBeRemoved;
 	private float Angle;
 	private Tutorial tutorial;
-	private ParticleEffect chainEffect;
+	private static ParticleEffect chainEffect;
 	private float rectX;
 	private float rectY;
 	private TweenManager tweenManager;
@@ -80,6 +80,9 @@ public class ChainBreak
 		upAttach((int)cornersList.get(2).x, (int)cornersList.get(2).y);
 		leftAttach((int)cornersList.get(3).x, (int)cornersList.get(3).y);
 
+		// One saw is on the board at a time: the previous level's effect and its textures go here.
+		if (chainEffect != null)
+			chainEffect.dispose();
 		this.chainEffect = new ParticleEffect();
 		this.chainEffect.load(Gdx.files.internal("data/NewParticles/behindsaw"), Gdx.files.internal("data/NewParticles"));
 		this.chainEffect.start();
@@ -285,9 +288,9 @@ public class ChainBreak
 			tweenfinished = false;
 		}
 
-		// While firstTween stays finished this runs every frame and restarts SecondTween each
-		// time; now marks that the path has begun.
-		if (firstTween.isFinished())
+		// The path starts once, when the zoom ends; the manager then frees firstTween to the
+		// tween pool, so it is dropped here. now marks that the path has begun.
+		if (firstTween != null && firstTween.isFinished())
 		{
 			GameScreen.canShowTwoGems = false;
 			GameScreen.showGem1 = null;
@@ -298,6 +301,7 @@ public class ChainBreak
 			this.SecondTween = bezier(tweenAnimation.getSprite("Chain"));
 			this.SecondTween.start(tweenManager);
 			now = true;
+			firstTween = null;
 		}
 
 		// A queued cell is cleared only once its centre lies inside the saw's rectangle, which

@@ -28,7 +28,7 @@ import controller.TweenAnimation;
 public class LevelComplete 
 {
 	private ScaleAnimation diaglogAnimation;
-	private ParticleEffect circlEffect[];
+	private static ParticleEffect circlEffect[];
 	private int count,count1,reward;
 	private ScaleAnimation fruitscale,UmbrellaScale;
 	private boolean sound1,sound2,sound3;
@@ -100,11 +100,15 @@ public class LevelComplete
 		 diaglogAnimation = new ScaleAnimation((float) (Math.random() * 2f / 1000), 0, 0.95f, 0.95f);
 		 fruitscale = new ScaleAnimation((float) (Math.random() * 2f / 1000), (float) (Math.random() * 2f / 1000), 0.95f, 0.95f);
 		 UmbrellaScale = new ScaleAnimation((float) (Math.random() * 2f / 1000), (float) (Math.random() * 2f / 1000), 0.95f, 0.95f);
+		 for(int i = 0;circlEffect != null && i<circlEffect.length;i++){
+			    circlEffect[i].dispose();
+		 }
 	 	 circlEffect = new ParticleEffect[3];
 		 for(int i = 0;i<circlEffect.length;i++){
 			    circlEffect[i] = new ParticleEffect();
-			    // The particle effects are reloaded from file on every Reset. Each one is started
-			    // right away, so it is already running when a star is revealed.
+			    // The particle effects are reloaded from file on every Reset, the previous ones
+			    // disposed above. Each one is started right away, so it is already running when a
+			    // star is revealed.
 			    circlEffect[i].load(Gdx.files.internal("data/NewParticles/levelcomplete"), Gdx.files.internal("data/NewParticles"));
 				circlEffect[i].start();
 			}
@@ -322,15 +326,15 @@ public class LevelComplete
 				
 				// Reward is decided by comparing against the saved star count and high score, so
 				// it must run before a button press stores the new values. Without a new best it
-				// stays at the zero that Reset sets.
-				if(MyGame.starArray[GameScreen.levelno-1] < GameScreen.countStar && MyGame.highscoreArray[GameScreen.levelno-1]< GameScreen.levelScore){
+				// stays at the zero that Reset sets. The top of this method has already stored a
+				// new high score, so the score equals it then.
+				if(MyGame.starArray[GameScreen.levelno-1] < GameScreen.countStar && MyGame.highscoreArray[GameScreen.levelno-1]<= GameScreen.levelScore){
 					reward = (GameScreen.countStar*30)+20;
 				}
 					
-				// When the stars beat the saved count, this overwrites the bonus from the block
-				// above. The +20 therefore only survives when that check also holds, and it never
-				// does. Example: 2 new stars give reward 2*30 = 60.
-				if(MyGame.starArray[GameScreen.levelno-1] < GameScreen.countStar){
+				// New stars without a new high score earn no +20. Example: 2 new stars and a new
+				// high score give 2*30+20 = 80, 2 new stars alone 2*30 = 60.
+				else if(MyGame.starArray[GameScreen.levelno-1] < GameScreen.countStar){
 					reward = (GameScreen.countStar*30);
 				}
 				if(reward>0){

@@ -951,8 +951,8 @@ public class LevelPage implements Screen {
 		System.out.println("image urllll" + url);
 
 		new Thread(new Runnable() {
-			// Fills out until end of stream and returns the byte count. Any exception returns 0,
-			// which run() treats as failure.
+			// Fills out until end of stream and returns the byte count. Any exception, or a
+			// picture larger than out, returns 0, which run() treats as failure.
 			private int download(byte[] out, String url) {
 				InputStream in = null;
 				try {
@@ -969,6 +969,8 @@ public class LevelPage implements Screen {
 						if (read == -1)
 							break;
 						numBytes += read;
+						if (numBytes == out.length)
+							return in.read() == -1 ? numBytes : 0;
 					}
 					return numBytes;
 				} catch (Exception e) {

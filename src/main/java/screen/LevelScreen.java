@@ -48,7 +48,7 @@ public class LevelScreen implements Screen {
 	private Fade fade;
 	private int k = 0;
 	private ParticleEffect rainEffect;
-	private boolean iseditor = true;
+	private boolean iseditor = false;
 	private Date date;
 	private long time_down, time_up;
 	public static boolean start_up, start_down, i_vel, d_vel;
@@ -130,7 +130,7 @@ public class LevelScreen implements Screen {
 		position.add(new Vector2(350f,92f));
 		// Entry index fixes the level number: marker i is level i+1. This order must match the one
 		// that starArray and GameScreen.levelno rely on.
-		position.add(new Vector2(-14f,2401f));
+		position.add(new Vector2(267f,137f));
 		position.add(new Vector2(170f,147f));
 		position.add(new Vector2(96f,138f));
 		position.add(new Vector2(19f,215f));
@@ -300,7 +300,7 @@ public class LevelScreen implements Screen {
 			// Levels up to gameLevel show the unlocked marker. Stars are drawn for i <
 			// gameLevel+5, and MyGame.starArray must have an entry for every index that reaches
 			// this call.
-			if(i<=MyGame.gameLevel){
+			if(i<MyGame.gameLevel){
 				stGame.batch.draw(Assets.unlock, position.get(i).x, y+position.get(i).y, 49, 36);
 				if(i<MyGame.gameLevel+5){
 				drawStarRating(stGame.batch,position.get(i).x,y+position.get(i).y,MyGame.starArray[i]);
@@ -421,10 +421,9 @@ public class LevelScreen implements Screen {
 							// stored marker origin. The touch point is shifted by the same 25 and
 							// by -y, which brings it back into map coordinates before the test.
 							Rectangle r = new Rectangle(position.get(i).x-25, position.get(i).y-25, 50, 50);
-							// Tapping opens a level only in non-editor mode, and only up to five
-							// levels beyond MyGame.gameLevel. That is the same window in which
-							// star ratings are drawn.
-							if(r.contains(lx-25, ly-25-y)&&!iseditor&&i<=MyGame.gameLevel+5){
+							// Tapping opens a level only in non-editor mode, and only an unlocked
+							// one, up to MyGame.gameLevel.
+							if(r.contains(lx-25, ly-25-y)&&!iseditor&&i<MyGame.gameLevel){
 								GameScreen.levelno = i+1;
 								CurrentLevelSCreen = false;
 								stGame.setScreen(new GameScreen(stGame));

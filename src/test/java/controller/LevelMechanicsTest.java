@@ -11,6 +11,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
 import com.cytatro.fruitcandyjam.GameDriver;
 import com.cytatro.fruitcandyjam.MyGame;
@@ -214,23 +215,35 @@ public class LevelMechanicsTest {
         assertEquals(2, GameScreen.levelBackStone);
     }
 
+    /** The saw's path runs once: moves bought after it still get hints; the next saw level frees the last saw's effect. */
     @Test
     public void theSawCutsItsRingFor500CoinsAndAlertsWhenTheyAreShort() throws Exception {
         open(55, 1);
-        board(10, 1, 10, 11, 1, 10, 12, 1, 10, 10, 6, 10, 11, 6, 10, 12, 6, 10, 10, 0, 0, 10, 7, 0);
+        board(10, 1, 10, 11, 1, 10, 12, 1, 10, 10, 6, 10, 11, 6, 10, 12, 6, 10, 10, 0, 0, 10, 7, 0, 15, 3, 10);
         settled();
         gl(() -> GameScreen.levelcoin = 0);
         GameDriver.tap(440, 690);
         assertTrue(ChainBreak.tweenfinished);
         assertFalse(ChainBreak.IsEnable);
         waitFor(() -> !ChainBreak.tweenfinished && GameScreen.canDetectTouch);
-        gl(() -> GameScreen.levelcoin = 600);
+        gl(() -> GameScreen.levelcoin = 700);
         GameDriver.tap(440, 690);
         assertTrue(ChainBreak.IsEnable);
-        assertEquals(100, GameScreen.levelcoin);
+        assertEquals(200, GameScreen.levelcoin);
         waitFor(() -> !ChainBreak.IsEnable);
         assertEquals(6, GameScreen.levelBackStone);
-        completes();
+        swap(14, 3, false);
+        waitFor(() -> GameScreen.OutOfDialog);
+        for (int i = 0; i < 100 && GameScreen.OutOfDialog; i++) GameDriver.tap(238, 420);
+        settled();
+        swap(15, 2, true);
+        waitFor(() -> GameScreen.islevelCompleted);
+        int textures = Texture.getNumManagedTextures();
+        GameDriver.tap(320, 300);
+        waitFor(() -> GameScreen.levelno == 56 && GameScreen.isGoalScreen);
+        while (!GameScreen.goalScreenCanMove) GameDriver.tap(240, 280);
+        waitFor(() -> !GameScreen.isGoalScreen);
+        assertEquals(textures, Texture.getNumManagedTextures());
     }
 
     @Test

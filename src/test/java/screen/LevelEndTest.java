@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
 import com.cytatro.fruitcandyjam.ExecuteNativesMethods;
 import com.cytatro.fruitcandyjam.GameDriver;
 import com.cytatro.fruitcandyjam.MyGame;
@@ -100,7 +101,7 @@ public class LevelEndTest {
         throw new AssertionError("no move");
     }
 
-    /** Level 1 won: Home saves stars, high score, reward and the next level; they stay after a restart. */
+    /** Level 1 won: Home saves stars, high score, reward (30 a star, 20 more for the new high score) and the next level; they stay after a restart. */
     @Test
     public void a_aWonLevelIsSavedAndKeptAfterARestart() throws Exception {
         play(1, 1, 0);
@@ -113,7 +114,7 @@ public class LevelEndTest {
         assertEquals(2, MyGame.gameLevel);
         assertEquals(2, MyGame.starArray[0]);
         assertEquals(score, MyGame.highscoreArray[0]);
-        assertEquals(60, GameScreen.levelcoin);
+        assertEquals(80, GameScreen.levelcoin);
     }
 
     /** Level 2 won: Share signs in (+100) and shares, Invite gives 100, Next shows the ad and plays level 3. */
@@ -129,11 +130,11 @@ public class LevelEndTest {
         assertEquals("[LoadInterstital, shareContent[true, 2, " + score + "], showInterstital]", calls());
         assertEquals(3, GameScreen.levelno);
         assertEquals(3, MyGame.gameLevel);
-        assertEquals(260, GameScreen.levelcoin);
+        assertEquals(280, GameScreen.levelcoin);
         assertTrue(GameScreen.isGoalScreen);
     }
 
-    /** Next after the last level plays level 1; won there without a new best, it adds no coins. */
+    /** Next after the last level plays level 1; won there without a new best, it adds no coins. The star effects are loaded anew, the old ones freed. */
     @Test
     public void c_nextAfterTheLastLevelPlaysLevelOne() throws Exception {
         gl(() -> MyGame.starArray[0] = 3);
@@ -141,17 +142,19 @@ public class LevelEndTest {
         win();
         GameDriver.tap(320, 300);
         GameDriver.frames(10);
+        int textures = Texture.getNumManagedTextures();
         assertEquals(1, GameScreen.levelno);
         assertEquals(25, GameScreen.moves);
         assertEquals(160, MyGame.gameLevel);
         assertEquals(2, MyGame.starArray[159]);
-        assertEquals(60, GameScreen.levelcoin);
+        assertEquals(80, GameScreen.levelcoin);
         tap(400, 550, () -> GameScreen.canDetectTouch);
         win();
         GameDriver.tap(320, 300);
         GameDriver.frames(10);
-        assertEquals(60, GameScreen.levelcoin);
+        assertEquals(80, GameScreen.levelcoin);
         assertEquals(3, MyGame.starArray[0]);
+        assertEquals(textures, Texture.getNumManagedTextures());
     }
 
     /** Out of moves: Play On buys 10 moves for 100 coins; without 100 coins the level fails; Retry plays again. */

@@ -42,12 +42,14 @@ import controller.RandomMoveObject;
 public class LevelPageTest {
     static final List<String> urls = new CopyOnWriteArrayList<String>();
     static volatile boolean online;
+    static volatile byte[] picture;
 
     @BeforeClass
     public static void start() throws Exception {
+        picture = LevelPageTest.class.getResourceAsStream("/data/menu/fb.png").readAllBytes();
         final HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            byte[] png = LevelPageTest.class.getResourceAsStream("/data/menu/fb.png").readAllBytes();
+            byte[] png = picture;
             exchange.sendResponseHeaders(200, png.length);
             exchange.getResponseBody().write(png);
             exchange.close();
@@ -195,7 +197,10 @@ public class LevelPageTest {
         screen(Menu_Screen.class);
     }
 
-    /** Offline the default image stays; signed in, the player's picture comes from the graph. */
+    /**
+     * Offline the default image stays; signed in, the player's picture comes from the graph. One too
+     * big for the 200 KiB buffer ends the download and leaves the default; one that just fits shows.
+     */
     @Test
     public void e_theNewestMarkerShowsThePlayersPictureOnceItDownloads() throws Exception {
         urls.clear();
@@ -213,6 +218,19 @@ public class LevelPageTest {
         GameDriver.waitFor(() -> LevelPage.profilePic != null, 10);
         assertEquals("https://graph.facebook.com/" + MyGame.facebookAppId + "/picture", urls.get(1));
         assertEquals(64, LevelPage.profilePic.getRegionWidth());
+        byte[] png = picture;
+        for (int size : new int[] {300 * 1024, 200 * 1024}) {
+            menu();
+            picture = Arrays.copyOf(png, size);
+            GameDriver.onGl(() -> LevelPage.profilePic = null);
+            int asked = urls.size();
+            openMap();
+            GameDriver.waitFor(() -> urls.size() > asked && (LevelPage.profilePic != null || Thread.getAllStackTraces().values().stream()
+                    .noneMatch(s -> Arrays.stream(s).anyMatch(f -> f.getMethodName().equals("download")))), 10);
+            GameDriver.frames(5);
+            assertEquals(size > 200 * 1024, LevelPage.profilePic == null);
+        }
+        assertEquals(64, LevelPage.profilePic.getRegionWidth());
         menu();
     }
 
@@ -223,5 +241,24 @@ public class LevelPageTest {
         openMap();
         GameDriver.frames(10);
         assertTrue(GameDriver.game.getScreen() instanceof LevelPage);
+    }
+
+    /** The older map (nothing in the game opens it): level 2 sits between levels 1 and 3, a tap opens it, locked level 3 stays shut. */
+    @Test
+    public void g_theOlderMapOpensTheUnlockedLevelsWhereItShowsThem() throws Exception {
+        won(1, 2);
+        GameDriver.onGl(() -> {
+            GameDriver.game.setScreen(new LevelScreen(GameDriver.game));
+            return null;
+        });
+        screen(LevelScreen.class);
+        List<Vector2> p = ((LevelScreen) GameDriver.game.getScreen()).position;
+        GameDriver.tap(p.get(2).x + 25, p.get(2).y + 25);
+        GameDriver.frames(20);
+        assertTrue(GameDriver.game.getScreen() instanceof LevelScreen);
+        GameDriver.tap((p.get(0).x + p.get(2).x) / 2 + 25, (p.get(0).y + p.get(2).y) / 2 + 25);
+        screen(GameScreen.class);
+        assertEquals(2, GameScreen.levelno);
+        menu();
     }
 }
