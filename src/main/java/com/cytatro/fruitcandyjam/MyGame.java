@@ -51,8 +51,6 @@ public class MyGame extends Game {
     public static int[] starArray = new int[TotalLevel];
     public static int[] highscoreArray = new int[TotalLevel];
 
-    private static int finalMode;
-
     public static boolean OnceFacebookConnected;
     private static GDXFacebook facebook;
     public static String facebookAppId;
@@ -159,8 +157,7 @@ public class MyGame extends Game {
         permissions.add("user_friends");
 
         // The callback reads its own call's mode, so a second call before the first finishes
-        // does not change what the first one does; finalMode keeps the latest mode asked for.
-        finalMode = mode;
+        // does not change what the first one does.
         facebook.signIn(SignInMode.READ, permissions, new GDXFacebookCallback<SignInResult>() {
             @Override
             public void onSuccess(SignInResult result) {
