@@ -126,7 +126,7 @@ public class GemsCircleMove
 		{
 			// the last ring to stop looks for the matches the turn made, then gives touch back
 			if (turned)
-				((GameScreen) GameScreen.gameScreen.getScreen()).CheckArrangment();
+				((GameScreen) GameScreen.myGame.getScreen()).CheckArrangment();
 			GameScreen.canDetectTouch = GameScreen.gemsToBeDeleted.isEmpty();
 		}
 		turned = false;

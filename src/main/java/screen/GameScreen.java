@@ -77,7 +77,7 @@ public class GameScreen implements Screen {
     public static int targetScore;
     public static float screenH;
     public static float screenW;
-    public static MyGame gameScreen;
+    public static MyGame myGame;
     public static boolean goalScreenCanMove = false;
     public static int goalScreenX;
     public static int leftmov = 0;//for saving leftmoves
@@ -115,7 +115,7 @@ public class GameScreen implements Screen {
     public static int[] quakeIndex = new int[2];
     public static boolean IceCreamLevel = false;
     public static boolean IceBreakLevel;
-    private static float timer1;
+    private static float goalScreenTimer;
     public static boolean isTimeStart = false;
     public static boolean canShowTimer = false;
     public static boolean canGoFurther = false;
@@ -318,10 +318,10 @@ public class GameScreen implements Screen {
     public static final int TreasureType1 = 700;
     public static final int TreasureType2 = 800;
     /**
-     * tt1 and tt2 differ by 2, not 1.
+     * MovingTreasure1 and MovingTreasure2 differ by 2, not 1.
      */
-    public static final int tt1 = 1110;
-    public static final int tt2 = 1112;
+    public static final int MovingTreasure1 = 1110;
+    public static final int MovingTreasure2 = 1112;
     /**
      * Shares the value 1 with Moves and Gems1. Compare it only against values from the same code
      * set.
@@ -351,12 +351,12 @@ public class GameScreen implements Screen {
     private static ParticleEffectPool BothHorzEffectPool;
     private static ParticleEffectPool BothVertEffectPool;
     private static GenerateRandomTree generateRandomTree;
-    private static GameMatrix gm;
+    private static GameMatrix gameMatrix;
     private static GlyphLayout gLayout = new GlyphLayout();
     public static boolean showMovesBonusText = false;
     public static boolean showFinalTryText = false;
     public static boolean noMoreMatchText = false;
-    public static ShapeRenderer sr;
+    public static ShapeRenderer shapeRenderer;
     static Random ran = new Random();
     public static boolean isGoalScreen = false;
     public static boolean isRearrangementDone = false;
@@ -417,10 +417,10 @@ public class GameScreen implements Screen {
     private Texture backgroundSplit;
     private Rectangle board_rect;
     private ParticleEffect bombSparkEffect;
-    private BackPress bpo;
+    private BackPress backPress;
     private boolean canGrow;
     private boolean canMovePowerImage;
-    private float delay1;
+    private float panelDelay;
     private Tween dialogElasticTween;
     private DialogTutorial dialogTutorial;
     private TweenAnimation dialogTween;
@@ -442,14 +442,14 @@ public class GameScreen implements Screen {
     private int intruckmucol;
     private int intruckmurow;
     private JuicerFiller juicerFiller;
-    private LevelComplete lco;
+    private LevelComplete levelCompletePanel;
     private float lefts;
-    private LevelFailed lfo;
+    private LevelFailed levelFailedPanel;
     private TweenManager manager;
-    private float move;
+    private float circleRotateTimer;
     int newy;
     private OutofMoveTime oMoveTime;
-    private int p;
+    private int resultSpriteIndex;
     private Particle particle1;
     private Rectangle pauserect;
     public Rectangle plus_rect;
@@ -460,7 +460,7 @@ public class GameScreen implements Screen {
     private int powerAniFramecounter;
     private int powerind;
     public float rotation;
-    private int rotationss;
+    private int glowRotation;
     public Rectangle shovel_rect;
     private boolean shovelsound;
     private Bullet tempBullet;
@@ -478,7 +478,7 @@ public class GameScreen implements Screen {
     private Vect2 diff = new Vect2(0.0f, 0.0f);
     private int speedyf = 10;
     private int speedxf = 10;
-    private Drawtext dt = new Drawtext();
+    private Drawtext drawtext = new Drawtext();
     int timeLeft = 0;
     int newx = 0;
     private Vector2 ColorGemPoint = new Vector2();
@@ -532,7 +532,7 @@ public class GameScreen implements Screen {
     private OrthographicCamera NewCamera;
     private LevelComplete levelComplete;
     private TextControl textControl;
-    private ProgressBar pbo;
+    private ProgressBar progressBar;
     private ArrayList<ParticleEffect> treasureBorderEffect;
     private DiaLogAnimation diaLogAnimation;
     private Particle particle;
@@ -560,7 +560,7 @@ public class GameScreen implements Screen {
             // Loading stays true for the whole constructor and is cleared only at the end.
             Loading = true;
             game = stGame;
-            gameScreen = stGame;
+            myGame = stGame;
 
 
 
@@ -586,7 +586,7 @@ public class GameScreen implements Screen {
             Globals.Initialize();
 
             textControl = new TextControl();
-            pbo = new ProgressBar();
+            progressBar = new ProgressBar();
             treasureBorderEffect = new ArrayList<>();
             new TreasureMove();
             goalAnimation = new ScaleAnimation(0.0006f, 0.0003f, 0.98f, 0.98f);
@@ -600,7 +600,7 @@ public class GameScreen implements Screen {
             drawTick = new DrawTick();
 
             corneraList = new ArrayList<Vector2>();
-            sr = new ShapeRenderer();
+            shapeRenderer = new ShapeRenderer();
             CurrentGameScreen = true;
 
 
@@ -632,10 +632,10 @@ public class GameScreen implements Screen {
 
     private void createClassObjects()
     {
-        gm = new GameMatrix();
-        lco = new LevelComplete();
-        lfo = new LevelFailed();
-        bpo = new BackPress();
+        gameMatrix = new GameMatrix();
+        levelCompletePanel = new LevelComplete();
+        levelFailedPanel = new LevelFailed();
+        backPress = new BackPress();
     }
 
     private void CreateTween()
@@ -894,7 +894,7 @@ public class GameScreen implements Screen {
                         tops = (((rows - 1) - i) * matblockheight) + advHeight + topGap;
                         // Cells marked 99 get no background tile, so they show as holes in the
                         // board.
-                        if (virtualMatrix[i][j] == 99)
+                        if (virtualMatrix[i][j] == Nothing)
                             continue;
                         // Checkerboard background tiles
                         if ((i + j) % 2 == 0)
@@ -1835,7 +1835,7 @@ public class GameScreen implements Screen {
 		}
 		if (islevelCompleted) {
 
-			lco.onlevelcompleted(game.batch, camera);
+			levelCompletePanel.onlevelcompleted(game.batch, camera);
 			countStar = 0;
 			for (int i = 0; i < starImage.length; i++) {
 				if (starImage[i] == 0) {
@@ -1846,7 +1846,7 @@ public class GameScreen implements Screen {
 		} else if (OutOfDialog) {
 			oMoveTime.render(game.batch, camera);
 		} else if (isLevelFailed) {
-			lfo.onlevelFailed(game.batch);
+			levelFailedPanel.onlevelFailed(game.batch);
 		}
 
 		DrawTextDialogue(game.batch);
@@ -1855,7 +1855,7 @@ public class GameScreen implements Screen {
 
 			game.batch.draw(Assets.transparent, -57, 0, screenW + 57 + 57, screenH
 					+ 64);
-			bpo.drawbutton(game.batch);
+			backPress.drawbutton(game.batch);
 		}
 
 		if (bombpaticleEffectList.size() > 0) {
@@ -1975,7 +1975,7 @@ public class GameScreen implements Screen {
 	private void drawFurtherGems(int i) {
 		for(int j=0;j<cols;j++) {
 			// Cells holding 99 are empty or split-background cells and get no gem.
-			if(virtualMatrix[i][j]!=99) {		
+			if(virtualMatrix[i][j]!=Nothing) {		
 			  drawgemsInSwitch(i,j);
 			} 
 		}
@@ -2043,7 +2043,7 @@ public class GameScreen implements Screen {
 			// Row 0 is the top of the grid, so the y coordinate counts up from the bottom. For
 			// example, with rows=9 and i=0, tops = 8*matblockheight + advHeight + topGap.
 			tops = (rows - 1 - i) * matblockheight + advHeight + topGap;
-			if(virtualMatrix[i][j]!=99) {
+			if(virtualMatrix[i][j]!=Nothing) {
 		    	drawStuffs(i,j);
 		     	} 
          	}
@@ -2104,7 +2104,7 @@ public class GameScreen implements Screen {
 			lefts = leftGap1 + j * matblockheight + borderH;
 			tops = (rows - 1 - i) * matblockheight + advHeight + topGap;
 
-			if (virtualMatrix[i][j] == 99) {
+			if (virtualMatrix[i][j] == Nothing) {
 				// The source rectangle follows the cell's screen position offset by the background
 				// region's origin. The y value is flipped against an 800-pixel height so the split
 				// texture lines up with the full background behind it.
@@ -2297,9 +2297,9 @@ public class GameScreen implements Screen {
 	
 	private void drawpowerenable(SpriteBatch batch) {
 		// The glow rotation steps one degree per call and wraps after 360.
-		rotationss++;
-		if(rotationss==361) {
-		rotationss=0;
+		glowRotation++;
+		if(glowRotation==361) {
+		glowRotation=0;
 		}
 		
 		// The loop covers exactly four power slots, so isPowerActive, powAnimation and
@@ -2313,16 +2313,16 @@ public class GameScreen implements Screen {
 		if (isPowerActive[i]) {
 			switch(i) {
 			case 0:sb.draw(Assets.chamak1, Globals.powPos[i].x, Globals.powPos[i].y, 22.5f, 22.5f,
-					45, 45, 1, 1,rotationss);
+					45, 45, 1, 1,glowRotation);
 			break;
 			case 1:sb.draw(Assets.chamak1, Globals.powPos[i].x-7, Globals.powPos[i].y, 22.5f, 22.5f,
-					45, 45, 1, 1,rotationss);
+					45, 45, 1, 1,glowRotation);
 			break;
 			case 2:sb.draw(Assets.chamak1, Globals.powPos[i].x-5, Globals.powPos[i].y, 22.5f, 22.5f,
-					45, 45, 1, 1,rotationss);
+					45, 45, 1, 1,glowRotation);
 			break;
 			case 3:sb.draw(Assets.chamak1, Globals.powPos[i].x-5, Globals.powPos[i].y, 22.5f, 22.5f,
-					45, 45, 1, 1,rotationss);
+					45, 45, 1, 1,glowRotation);
 			break;
 			}
 		}
@@ -2443,7 +2443,7 @@ public class GameScreen implements Screen {
 	        	  if(comscounter == 1 && !Menu_Screen.Sound){
 	        		  movingStar = null;
 	        		  diaLogAnimation.Reset();
-	     			 LevelComplete.leftGap = (int) -(lco.startx - 419);
+	     			 LevelComplete.leftGap = (int) -(levelCompletePanel.startx - 419);
 	     			 LevelComplete.starNumber = 1;
 	     			 LevelComplete.StarShowTime[0] = false;
 	     			 LevelComplete.StarShowTime[1] = false;
@@ -2463,7 +2463,7 @@ public class GameScreen implements Screen {
 		        	if(failedscounter == 1 && !Menu_Screen.Sound){
 		        		movingStar = null;
 		        		diaLogAnimation.Reset();
-		        		LevelComplete.leftGap = (int) -(lco.startx - 419);
+		        		LevelComplete.leftGap = (int) -(levelCompletePanel.startx - 419);
 		        		isTouchEnable = false;
 		        		Assets.levelfailed.stop();
 		        		Assets.levelfailed.play();
@@ -2494,7 +2494,7 @@ public class GameScreen implements Screen {
 				if(comscounter == 1 && !Menu_Screen.Sound){
 					movingStar = null;
 					diaLogAnimation.Reset();
-					LevelComplete.leftGap = (int) -(lco.startx - 419);
+					LevelComplete.leftGap = (int) -(levelCompletePanel.startx - 419);
 					LevelComplete.starNumber = 1;
 					LevelComplete.StarShowTime[0] = false;
 					LevelComplete.StarShowTime[1] = false;
@@ -2515,7 +2515,7 @@ public class GameScreen implements Screen {
 				if(failedscounter == 1 && !Menu_Screen.Sound){
 					movingStar = null;
 					diaLogAnimation.Reset();
-					LevelComplete.leftGap = (int) -(lco.startx - 419);
+					LevelComplete.leftGap = (int) -(levelCompletePanel.startx - 419);
 					isTouchEnable = false;
 					Assets.levelfailed.stop();
 					Assets.levelfailed.play();
@@ -2538,7 +2538,7 @@ public class GameScreen implements Screen {
 				if(comscounter == 1 && !Menu_Screen.Sound){
 					movingStar = null;
 					diaLogAnimation.Reset();
-					LevelComplete.leftGap = (int) -(lco.startx - 419);
+					LevelComplete.leftGap = (int) -(levelCompletePanel.startx - 419);
 					LevelComplete.starNumber = 1;
 					LevelComplete.StarShowTime[0] = false;
 					LevelComplete.StarShowTime[1] = false;
@@ -2558,7 +2558,7 @@ public class GameScreen implements Screen {
 				if(failedscounter == 1 && !Menu_Screen.Sound){
 					movingStar = null;
 					diaLogAnimation.Reset();
-					LevelComplete.leftGap = (int) -(lco.startx - 419);
+					LevelComplete.leftGap = (int) -(levelCompletePanel.startx - 419);
 					isTouchEnable = false;
 					Assets.levelfailed.stop();
 					Assets.levelfailed.play();
@@ -2585,7 +2585,7 @@ public class GameScreen implements Screen {
 						if(comscounter == 1 && !Menu_Screen.Sound){
 							movingStar = null;
 							diaLogAnimation.Reset();
-							LevelComplete.leftGap = (int) -(lco.startx - 419);
+							LevelComplete.leftGap = (int) -(levelCompletePanel.startx - 419);
 							LevelComplete.starNumber = 1;
 							LevelComplete.StarShowTime[0] = false;
 							LevelComplete.StarShowTime[1] = false;
@@ -2606,7 +2606,7 @@ public class GameScreen implements Screen {
 						if(failedscounter == 1 && !Menu_Screen.Sound){
 							movingStar = null;
 							diaLogAnimation.Reset();
-							LevelComplete.leftGap = (int) -(lco.startx - 419);
+							LevelComplete.leftGap = (int) -(levelCompletePanel.startx - 419);
 							isTouchEnable = false;
 							Assets.levelfailed.stop();
 							Assets.levelfailed.play();
@@ -2627,13 +2627,14 @@ public class GameScreen implements Screen {
   if(isLevelCompleteScreen || isLevelFailedScreen){
 		
         if(isLevelCompleteScreen){
-        // p picks which of the three sprites is shown. Any value other than 0 or 1 uses index 2.
-        if(p == 0 && goalScreenX < screenW){
+        // resultSpriteIndex picks which of the three sprites is shown. Any value other than 0 or 1
+        // uses index 2.
+        if(resultSpriteIndex == 0 && goalScreenX < screenW){
 		  textControl.render(batch);
 		  Lc[0].setPosition(textControl.Particle().getX() + Assets.lc0.getRegionWidth() / 3, 
 				                    400 - Assets.lc0.getRegionHeight() / 2 - 50); 
 		  Lc[0].draw(batch);
-		}else if(p == 1 && goalScreenX < screenW){
+		}else if(resultSpriteIndex == 1 && goalScreenX < screenW){
 	      textControl.render(batch);
 		  Lc[1].setPosition(textControl.Particle().getX() + Assets.lc1.getRegionWidth() / 3 + 30, 
 				                      400 - Assets.lc0.getRegionHeight() / 2 - 50);
@@ -2645,12 +2646,12 @@ public class GameScreen implements Screen {
 		  Lc[2].draw(batch);
 		}
       }else if(isLevelFailedScreen){
-  		      if(p == 0 && goalScreenX < screenW){
+  		      if(resultSpriteIndex == 0 && goalScreenX < screenW){
   			     textControl.render(batch);
   			     Lf[0].setPosition(textControl.Particle().getX() + 60, 
   					  		400 - Assets.lc0.getRegionHeight() / 2 - 30); 
   			     Lf[0].draw(batch);
-  		   }else if(p == 1 && goalScreenX < screenW){
+  		   }else if(resultSpriteIndex == 1 && goalScreenX < screenW){
   				  textControl.render(batch);
   				  Lf[1].setPosition(textControl.Particle().getX() + 60, 
   						     400 - Assets.lc0.getRegionHeight() / 2 - 30);
@@ -2671,8 +2672,8 @@ public class GameScreen implements Screen {
 	    }else{
 	    	goalScreenX = 0;
 	    }
-      }else if(delay1 < TextControl.DelayValue){
-    	  delay1 += Gdx.graphics.getDeltaTime();
+      }else if(panelDelay < TextControl.DelayValue){
+    	  panelDelay += Gdx.graphics.getDeltaTime();
       }else if(!goalScreenCanMove){
         	// The panel slides out 20 px per frame and is clamped to screenW. The click sound
         	// plays once, when goalScreenCanMove flips to true.
@@ -2977,7 +2978,7 @@ public class GameScreen implements Screen {
 														+ borderH,
 												advHeight + topGap + (rows - 1 - treasureBorder.get(i).x - 4)
 														* matblockheight),
-										new Vect2(145f, 695f), 1110, 0, (int) treasureBorder.get(i).x,
+										new Vect2(145f, 695f), MovingTreasure1, 0, (int) treasureBorder.get(i).x,
 										(int) treasureBorder.get(i).y));
 					}
 					else if (gemsTypeMatrix[(int) treasureBorder.get(i).x][(int) treasureBorder.get(i).y] == 800) {
@@ -2999,7 +3000,7 @@ public class GameScreen implements Screen {
 														+ borderH,
 												advHeight + topGap + (rows - 1 - treasureBorder.get(i).x - 4)
 														* matblockheight),
-										new Vect2(225f, 695f), 1112, 0, (int) treasureBorder.get(i).x,
+										new Vect2(225f, 695f), MovingTreasure2, 0, (int) treasureBorder.get(i).x,
 										(int) treasureBorder.get(i).y));
 					}
 
@@ -3010,7 +3011,7 @@ public class GameScreen implements Screen {
 					// cannot match a real cell in CheckGemInDeletionList or ReturnIndexOfGem.
 					gemsToBeDeleted.add(new Gems(new Vect2(-600f, -600f), (int) (treasureBorder.get(i).x - 10),
 							(int) treasureBorder.get(i).y, 98, 700, false, false, false,0f,true,false));
-					virtualMatrix[(int) treasureBorder.get(i).x][(int) treasureBorder.get(i).y] = 98;
+					virtualMatrix[(int) treasureBorder.get(i).x][(int) treasureBorder.get(i).y] = Blank;
 					gemsTypeMatrix[(int) treasureBorder.get(i).x][(int) treasureBorder.get(i).y] = 100;
 				}
 			}
@@ -3030,11 +3031,11 @@ public class GameScreen implements Screen {
 	}
 
 	private void drawgemsonheader(float delta) {
-		dt.drawlevelandmovetext(game.batch, Assets.backStone, Assets.pause);
+		drawtext.drawlevelandmovetext(game.batch, Assets.backStone, Assets.pause);
 		Assets.font1.getData().setScale(0.2f);
 
 		if (checkAllBoolean() && MyBonusLevel.Disable && !ChainBreak.tweenfinished)
-			pbo.drawprogressbar(game.batch);
+			progressBar.drawprogressbar(game.batch);
 
 		Assets.font1.getData().setScale(0.2f);
 
@@ -3132,9 +3133,9 @@ public class GameScreen implements Screen {
 			for (int j = jnx - 1; j <= jnx + 1; j++) {
 				// Skips cells off the board, cells marked 99, 98 or 66, treasures, and cells
 				// already queued.
-				if (!(i < lowerRow || i >= rows || j < 0 || j >= cols || virtualMatrix[i][j] == 99
+				if (!(i < lowerRow || i >= rows || j < 0 || j >= cols || virtualMatrix[i][j] == Nothing
 
-						|| virtualMatrix[i][j] == 98 || virtualMatrix[i][j] == 66
+						|| virtualMatrix[i][j] == Blank || virtualMatrix[i][j] == 66
 						|| !NotTreasure(gemsTypeMatrix[i][j]) || CheckGemInDeletionList(i, j))) {
 					if (gemsTypeMatrix[i][j] == 300) {
 						HorizontalGemRowBlast(i, j);
@@ -3151,7 +3152,7 @@ public class GameScreen implements Screen {
 
 						TimerGemCode(i, j);
 
-						virtualMatrix[i][j] = 98;
+						virtualMatrix[i][j] = Blank;
 						gemsToBeDeleted.add(new Gems(new Vect2(-100f, -100f), 0, 0, 98,
 								0, true, false, false,1f,false,false));
 					} else if (gemsTypeMatrix[i][j] == 200) {
@@ -3195,7 +3196,7 @@ public class GameScreen implements Screen {
 	private void VerticalGemColumnDeletion(int colIndex) {
 
 		for (int i = lowerRow; i < rows; i++) {
-			if (virtualMatrix[i][colIndex] != 99 && virtualMatrix[i][colIndex] != 98
+			if (virtualMatrix[i][colIndex] != Nothing && virtualMatrix[i][colIndex] != Blank
 					&& virtualMatrix[i][colIndex] != 66 && NotTreasure(gemsTypeMatrix[i][colIndex])) {
 				if (!CheckGemInDeletionList(i, colIndex)) {
 					gemsToBeDeleted.add(new Gems(
@@ -3347,7 +3348,7 @@ public class GameScreen implements Screen {
         for (int j = 0; j < cols; j++) {
             // Skips cells that are 99, 98 or 66, treasures, and gems already queued, so a crossing
             // blast never adds the same cell twice.
-            if (virtualMatrix[row][j] != 99 && virtualMatrix[row][j] != 98 && virtualMatrix[row][j]!= 66 &&
+            if (virtualMatrix[row][j] != Nothing && virtualMatrix[row][j] != Blank && virtualMatrix[row][j]!= 66 &&
                     NotTreasure(gemsTypeMatrix[row][j]) &&
                     !CheckGemInDeletionList(row, j)) {
 
@@ -3412,7 +3413,7 @@ public class GameScreen implements Screen {
         // Code 31 moves the gem one row down and one column right, and code 21 moves it one row
         // down and one column left. Both need j + 1 or j - 1 to stay inside the board.
         if (moveIndexMatrix[i][j] == 31) {
-            if (virtualMatrix[i + 1][j + 1] == 98) {
+            if (virtualMatrix[i + 1][j + 1] == Blank) {
                 virtualMatrix[i + 1][j + 1] = virtualMatrix[i][j] % 10;
                 gemsTypeMatrix[i + 1][j + 1] = gemsTypeMatrix[i][j];
             }else{
@@ -3423,7 +3424,7 @@ public class GameScreen implements Screen {
             }
 
         } else if (moveIndexMatrix[i][j] == 21) {
-            if (virtualMatrix[i + 1][j - 1] == 98) {
+            if (virtualMatrix[i + 1][j - 1] == Blank) {
                 virtualMatrix[i + 1][j - 1] = virtualMatrix[i][j] % 10 ;
                 gemsTypeMatrix[i + 1][j - 1] = gemsTypeMatrix[i][j];
             }else{
@@ -3434,7 +3435,7 @@ public class GameScreen implements Screen {
             }
 
         } else if (moveIndexMatrix[i][j] == 20) {
-            if (virtualMatrix[i + 10][j] == 98) {
+            if (virtualMatrix[i + 10][j] == Blank) {
                 virtualMatrix[i + 10][j] = virtualMatrix[i][j] % 10;
                 gemsTypeMatrix[i + 10][j] = gemsTypeMatrix[i][j];
             }else{
@@ -3446,7 +3447,7 @@ public class GameScreen implements Screen {
         } else {
             // Falls straight down by moveIndexMatrix % 10 rows, so code 13 drops the gem three
             // rows, from i to i + 3. A target of 98 is empty and takes the bare gem colour.
-            if (virtualMatrix[moveIndexMatrix[i][j] % 10 + i][j] == 98) {
+            if (virtualMatrix[moveIndexMatrix[i][j] % 10 + i][j] == Blank) {
                 virtualMatrix[moveIndexMatrix[i][j] % 10 + i][j] = virtualMatrix[i][j] % 10 ;
                 gemsTypeMatrix[moveIndexMatrix[i][j] % 10 + i][j] = gemsTypeMatrix[i][j];
             }
@@ -3467,7 +3468,7 @@ public class GameScreen implements Screen {
         }
         gemsTypeMatrix[i][j] = 100;
         if (virtualMatrix[i][j] < 10) {
-            virtualMatrix[i][j] = 98;
+            virtualMatrix[i][j] = Blank;
         } else {
             virtualMatrix[i][j] = virtualMatrix[i][j] - virtualMatrix[i][j] % 10; // remove-from gem;
         }
@@ -3617,8 +3618,8 @@ public class GameScreen implements Screen {
 
 		// this for vertical match
 
-		int upIndex = (int) inGem.rowIndex;
-		int downIndex = (int) inGem.rowIndex;
+		int upIndex = inGem.rowIndex;
+		int downIndex = inGem.rowIndex;
 
 		int row = inGem.rowIndex;
 		int col = inGem.colIndex;
@@ -3701,8 +3702,8 @@ public class GameScreen implements Screen {
 		col = inGem.colIndex;
 		row = inGem.rowIndex;
 
-		leftIndex = (int) inGem.colIndex;
-		rightIndex = (int) inGem.colIndex;
+		leftIndex = inGem.colIndex;
+		rightIndex = inGem.colIndex;
 
 		// Same rule as the vertical walk, but the left walk stops at column 0 rather than at
 		// lowerRow.
@@ -4427,10 +4428,10 @@ public class GameScreen implements Screen {
 		// the frame delta once for each cell drawn in a frame. Once it passes RotatingSpeed while
 		// no touch is held, every circle move is reset and told to rotate.
 		if (checkCanMove()) {
-			move = move + Gdx.graphics.getDeltaTime();
-				if ( move> GemsCircleMove.RotatingSpeed &&!TouchDown) {
+			circleRotateTimer = circleRotateTimer + Gdx.graphics.getDeltaTime();
+				if ( circleRotateTimer> GemsCircleMove.RotatingSpeed &&!TouchDown) {
 	
-				move = 0;
+				circleRotateTimer = 0;
 				for (int k = 0; k < gemsCircleMoves.size(); k++) {
 					GemsCircleMove cm = gemsCircleMoves.get(k);
 					cm.Reset();
@@ -4761,16 +4762,16 @@ public class GameScreen implements Screen {
 							// check for when there is need to animate right
 							// side up slide
 							&& ((virtualMatrix[i][j + 1] / 10 == 6
-									|| virtualMatrix[i][j + 1] == 9
+									|| virtualMatrix[i][j + 1] == Stone
 									|| virtualMatrix[i][j + 1] == 29
 									|| virtualMatrix[i][j + 1] == 19
 									|| virtualMatrix[i][j + 1] == 10
 									|| virtualMatrix[i][j + 1] == 20
 									|| virtualMatrix[i][j + 1] == 50
-									|| virtualMatrix[i][j + 1] == 98 || virtualMatrix[i][j + 1] == 99)
+									|| virtualMatrix[i][j + 1] == Blank || virtualMatrix[i][j + 1] == Nothing)
 
 									// check for bottom right
-									&& (virtualMatrix[i + 1][j + 1] == 98
+									&& (virtualMatrix[i + 1][j + 1] == Blank
 											|| virtualMatrix[i + 1][j + 1] == 10
 											|| virtualMatrix[i + 1][j + 1] == 20
 											|| virtualMatrix[i + 1][j + 1] == 50 || virtualMatrix[i + 1][j + 1] == 40 || virtualMatrix[i + 1][j + 1] == 30))
@@ -4799,15 +4800,15 @@ public class GameScreen implements Screen {
 							// check for when there is need to animate left side
 							// up slide
 							&& ((virtualMatrix[i][j - 1] / 10 == 6
-									|| virtualMatrix[i][j - 1] == 9
+									|| virtualMatrix[i][j - 1] == Stone
 									|| virtualMatrix[i][j - 1] == 29
 									|| virtualMatrix[i][j - 1] == 19
 									|| virtualMatrix[i][j - 1] == 10
 									|| virtualMatrix[i][j - 1] == 20
 									|| virtualMatrix[i][j - 1] == 50
-									|| virtualMatrix[i][j - 1] == 98 || virtualMatrix[i][j - 1] == 99)
+									|| virtualMatrix[i][j - 1] == Blank || virtualMatrix[i][j - 1] == Nothing)
 
-									&& (virtualMatrix[i + 1][j - 1] == 98
+									&& (virtualMatrix[i + 1][j - 1] == Blank
 											|| virtualMatrix[i + 1][j - 1] == 10
 											|| virtualMatrix[i + 1][j - 1] == 20
 											|| virtualMatrix[i + 1][j - 1] == 50 || virtualMatrix[i + 1][j - 1] == 30 || virtualMatrix[i + 1][j - 1] == 40))
@@ -4930,7 +4931,7 @@ public class GameScreen implements Screen {
 		// count.
 		for (int i = row - 1; i >= 0; i--) {
 			if (virtualMatrix[i][col] / 10 == 6
-					|| virtualMatrix[i][col] == 9
+					|| virtualMatrix[i][col] == Stone
 					|| virtualMatrix[i][col] == 19
 					|| virtualMatrix[i][col] == 29) {
 				return true;
@@ -5014,7 +5015,7 @@ public class GameScreen implements Screen {
 	private void SetMoveIndexMatrix() {
 		for (int i = rows - 1; i >= 0; i--) {
 			for (int j = 0; j < cols; j++) {
-				if ((virtualMatrix[i][j] == 98 || virtualMatrix[i][j] == 10
+				if ((virtualMatrix[i][j] == Blank || virtualMatrix[i][j] == 10
 						|| virtualMatrix[i][j] == 20 || virtualMatrix[i][j] == 30
 						|| virtualMatrix[i][j] == 40 || virtualMatrix[i][j] == 50)
 						&& moveIndexMatrix[i][j] != -2) {
@@ -5024,12 +5025,12 @@ public class GameScreen implements Screen {
 					for (int k = i - 1; k >= 0; k--) {
 
 						// check for empty object
-						if (virtualMatrix[k][j] != 99) {
+						if (virtualMatrix[k][j] != Nothing) {
 
 							if (moveIndexMatrix[k][j] == 0) {
 
 								// check for new gem completely
-								if (virtualMatrix[k][j] == 98
+								if (virtualMatrix[k][j] == Blank
 										|| virtualMatrix[k][j] == 10
 										|| virtualMatrix[k][j] == 20 || virtualMatrix[k][j] == 30
 										|| virtualMatrix[k][j] == 50 || virtualMatrix[k][j] == 40
@@ -5063,9 +5064,9 @@ public class GameScreen implements Screen {
 								for (int l = k - 1; l >= 0; l--) {
 
 									// check for empty object
-									if (virtualMatrix[l][j] != 99) {
+									if (virtualMatrix[l][j] != Nothing) {
 										// check for rock
-										if (virtualMatrix[l][j] == 98
+										if (virtualMatrix[l][j] == Blank
 												|| virtualMatrix[l][j] == 10
 												|| virtualMatrix[l][j] == 20
 												|| virtualMatrix[l][j] == 30
@@ -5167,9 +5168,9 @@ public class GameScreen implements Screen {
 	 */
 	private boolean CheckIndex(int i, int j) {
 		return (
-		virtualMatrix[i][j] != 99 && virtualMatrix[i][j] != 19
-				&& virtualMatrix[i][j] != 29 && virtualMatrix[i][j] != 9
-				&& virtualMatrix[i][j] != 98
+		virtualMatrix[i][j] != Nothing && virtualMatrix[i][j] != 19
+				&& virtualMatrix[i][j] != 29 && virtualMatrix[i][j] != Stone
+				&& virtualMatrix[i][j] != Blank
 				&& virtualMatrix[i][j] / 10 != 3
 				&& virtualMatrix[i][j] / 10 != 4
 				&& virtualMatrix[i][j] != 10 && virtualMatrix[i][j] != 20
@@ -5224,7 +5225,7 @@ public class GameScreen implements Screen {
 
 	private void DrawGoalAlertScreen(SpriteBatch c) {
 
-		timer1 += Gdx.graphics.getDeltaTime();
+		goalScreenTimer += Gdx.graphics.getDeltaTime();
 
 		// Overdraws by 57 px on each side and 64 px vertically so the dim layer covers the whole
 		// viewport.
@@ -5232,7 +5233,7 @@ public class GameScreen implements Screen {
 
 		// The dialog tween starts one second after the goal screen opens, and only once, because
 		// isStarted guards it.
-		if (timer1 >= 1 &&  dialogElasticTween != null  &&  !dialogElasticTween.isStarted()) {
+		if (goalScreenTimer >= 1 &&  dialogElasticTween != null  &&  !dialogElasticTween.isStarted()) {
 			 dialogElasticTween.start(tweenManager);
 			// play the sound here.
 			if (!Menu_Screen.Sound) {
@@ -5287,7 +5288,7 @@ public class GameScreen implements Screen {
 		// restored to 1 at the end of this method.
 		Assets.font.getData().setScale(0.3f);
 
-		if (!goalScreenCanMove && timer1 >= 1.5f) {
+		if (!goalScreenCanMove && goalScreenTimer >= 1.5f) {
 			DrawGoal(c);
 
 		}
@@ -6056,9 +6057,9 @@ public class GameScreen implements Screen {
         dialogTween.Clear();
         dialogTween.setInitialized(true);
         fade.Reset(5f, "fadein");
-        lfo.Reset();
-        lco.Reset();
-        timer1 = 0;
+        levelFailedPanel.Reset();
+        levelCompletePanel.Reset();
+        goalScreenTimer = 0;
         finalTry = false;
         chamaktoshow.clear();
         showChamk.clear();
@@ -6086,7 +6087,7 @@ public class GameScreen implements Screen {
         moveXNew = 0;
         moveYNew = 1;
         delay = 0;
-        delay1 = 0;
+        panelDelay = 0;
         isLevelCompleteScreen = false;
         isLevelFailedScreen = false;
         isEarthQuake = false;
@@ -6106,7 +6107,7 @@ public class GameScreen implements Screen {
         isTouchEnable = true;
         backbuttonpress = false;
         // Draws 0, 1 or 2.
-        p = ran.nextInt(3);
+        resultSpriteIndex = ran.nextInt(3);
         // Runs last, after levelcoin and the other state for the new level are in place.
         ControlPowerActiveness();
         if (charectors.length == 0) {
@@ -6124,7 +6125,7 @@ public class GameScreen implements Screen {
         if (levelno == (MyGame.TempLevel + 161)) {
             levelno = 1;
         }
-        gm.levelMatrix((short) levelno);
+        gameMatrix.levelMatrix((short) levelno);
         for (int i = 0; i < rows; i++) {
             for (int j = 0; j < cols; j++) {
                 virtualMatrix[i][j] = mainGameMatrix[i][j];
@@ -6264,7 +6265,7 @@ public class GameScreen implements Screen {
     private void NewGemsCreation() {
         for (int i = 0; i < lowerRow; i++) {
             for (int j = 0; j < cols; j++) {
-                if (virtualMatrix[i][j] == 98) {
+                if (virtualMatrix[i][j] == Blank) {
                     virtualMatrix[i][j] = ran.nextInt(5) + 1;
 
                 }
@@ -6429,7 +6430,7 @@ public class GameScreen implements Screen {
             TimerGemCode(row, col);
             // 98 marks the cell as emptied; the off-screen placeholder added to gemsToBeDeleted
             // queues a refill without drawing a burst at any cell.
-            virtualMatrix[row][col] = 98;
+            virtualMatrix[row][col] = Blank;
             gemsToBeDeleted.add(new Gems(new Vect2(-100.0f, -100.0f), 0, 0, 98, 0, true,
                     false, false, 1, false, false));
 
@@ -6452,7 +6453,7 @@ public class GameScreen implements Screen {
 
                     virtualMatrix[row][col], 1, row, col));
 
-            virtualMatrix[row][col] = 98;
+            virtualMatrix[row][col] = Blank;
             gemsToBeDeleted.add(new Gems(new Vect2(-100.0f, -100.0f), 0, 0, 98, 0, true,
                     false, false, 1, false, false));
         } else if ((virtualMatrix[row][col] % 10) == 9) {
@@ -7067,8 +7068,8 @@ public class GameScreen implements Screen {
 				if((goalScreenX>=0) && !canFinalTry && dialogElasticTween==null&& !isLevelFailed && !islevelCompleted){
 					goalScreenCanMove=true;
 					dialogTween.Clear();
-					lfo.Reset();
-					lco.Reset();
+					levelFailedPanel.Reset();
+					levelCompletePanel.Reset();
 				
 					     dialogTween.setInitialized(true);
 					     ++dialogmovecounter;
@@ -7153,7 +7154,7 @@ public class GameScreen implements Screen {
 							 // cell code 99.
 							 if(CheckFruite(virtualMatrix[inshovelmurow][inshovelmucol]%10 )||virtualMatrix[inshovelmurow][inshovelmucol]%10 == 9||virtualMatrix[inshovelmurow][inshovelmucol]/10 == 3 )
 								{
-		                      	  	if(gemsTypeMatrix[inshovelmurow][inshovelmucol] != 700 && gemsTypeMatrix[inshovelmurow][inshovelmucol] != 800 && virtualMatrix[inshovelmurow][inshovelmucol] != 99){
+		                      	  	if(gemsTypeMatrix[inshovelmurow][inshovelmucol] != 700 && gemsTypeMatrix[inshovelmurow][inshovelmucol] != 800 && virtualMatrix[inshovelmurow][inshovelmucol] != Nothing){
 		                      	  		isshovelRealeased=true;
 		                      	  		shovelsound=true;
 									    canShowBorder=false;
@@ -7201,7 +7202,7 @@ public class GameScreen implements Screen {
 							// or 9 (a stone, which its blast breaks), or whose tens digit is 3; it
 							// refuses gem types 200 to 800 and cell code 99. The plus and dog
 							// refuse a stone, as their blasts do nothing when started on one.
-							if((CheckFruite(virtualMatrix[intruckmurow][intruckmucol]%10) || virtualMatrix[intruckmurow][intruckmucol]%10 == 9 || virtualMatrix[intruckmurow][intruckmucol]/10 == 3) && (gemsTypeMatrix[intruckmurow][intruckmucol] != 700) && (gemsTypeMatrix[intruckmurow][intruckmucol] != 800) && (gemsTypeMatrix[intruckmurow][intruckmucol] != 300) && (gemsTypeMatrix[intruckmurow][intruckmucol] != 400) && (gemsTypeMatrix[intruckmurow][intruckmucol] != 200) && (gemsTypeMatrix[intruckmurow][intruckmucol] != 500) && (gemsTypeMatrix[intruckmurow][intruckmucol] != 600) && virtualMatrix[intruckmurow][intruckmucol] != 99){
+							if((CheckFruite(virtualMatrix[intruckmurow][intruckmucol]%10) || virtualMatrix[intruckmurow][intruckmucol]%10 == 9 || virtualMatrix[intruckmurow][intruckmucol]/10 == 3) && (gemsTypeMatrix[intruckmurow][intruckmucol] != 700) && (gemsTypeMatrix[intruckmurow][intruckmucol] != 800) && (gemsTypeMatrix[intruckmurow][intruckmucol] != 300) && (gemsTypeMatrix[intruckmurow][intruckmucol] != 400) && (gemsTypeMatrix[intruckmurow][intruckmucol] != 200) && (gemsTypeMatrix[intruckmurow][intruckmucol] != 500) && (gemsTypeMatrix[intruckmurow][intruckmucol] != 600) && virtualMatrix[intruckmurow][intruckmucol] != Nothing){
 		                      	  		istruckRealeased=true;
 		                      	  		trucksound=true;
 									    canShowBorder=false;
@@ -7244,7 +7245,7 @@ public class GameScreen implements Screen {
 							inplusmurow = inplusmurow+lowerRow;
 							
 							
-							if( (  (CheckFruite(virtualMatrix[inplusmurow][inplusmucol]%10) || virtualMatrix[inplusmurow][inplusmucol]/10 == 3) && (gemsTypeMatrix[inplusmurow][inplusmucol] != 700) && (gemsTypeMatrix[inplusmurow][inplusmucol] != 800) && (gemsTypeMatrix[inplusmurow][inplusmucol] != 300) && (gemsTypeMatrix[inplusmurow][inplusmucol] != 400) && (gemsTypeMatrix[inplusmurow][inplusmucol] != 200) && (gemsTypeMatrix[inplusmurow][inplusmucol] != 500)  && (gemsTypeMatrix[inplusmurow][inplusmucol] != 600) && (virtualMatrix[inplusmurow][inplusmucol] != 99))){
+							if( (  (CheckFruite(virtualMatrix[inplusmurow][inplusmucol]%10) || virtualMatrix[inplusmurow][inplusmucol]/10 == 3) && (gemsTypeMatrix[inplusmurow][inplusmucol] != 700) && (gemsTypeMatrix[inplusmurow][inplusmucol] != 800) && (gemsTypeMatrix[inplusmurow][inplusmucol] != 300) && (gemsTypeMatrix[inplusmurow][inplusmucol] != 400) && (gemsTypeMatrix[inplusmurow][inplusmucol] != 200) && (gemsTypeMatrix[inplusmurow][inplusmucol] != 500)  && (gemsTypeMatrix[inplusmurow][inplusmucol] != 600) && (virtualMatrix[inplusmurow][inplusmucol] != Nothing))){
 		                      	  		isplusRealeased=true;
 		                      	  		plussound=true;
 									    canShowBorder=false;
@@ -7288,7 +7289,7 @@ public class GameScreen implements Screen {
 							indogmurow = indogmurow+lowerRow;
 									
 									// The dog follows the same target rule as the plus.
-									if( (((CheckFruite(virtualMatrix[indogmurow][indogmucol]%10 )|| virtualMatrix[indogmurow][indogmucol]/10 == 3) && (gemsTypeMatrix[indogmurow][indogmucol] != 700) && (gemsTypeMatrix[indogmurow][indogmucol] != 800) && (gemsTypeMatrix[indogmurow][indogmucol] != 300) && (gemsTypeMatrix[indogmurow][indogmucol] != 400) && (gemsTypeMatrix[indogmurow][indogmucol] != 200) && (gemsTypeMatrix[indogmurow][indogmucol] != 500)  && (gemsTypeMatrix[indogmurow][indogmucol] != 600) && (virtualMatrix[indogmurow][indogmucol] != 99)))){
+									if( (((CheckFruite(virtualMatrix[indogmurow][indogmucol]%10 )|| virtualMatrix[indogmurow][indogmucol]/10 == 3) && (gemsTypeMatrix[indogmurow][indogmucol] != 700) && (gemsTypeMatrix[indogmurow][indogmucol] != 800) && (gemsTypeMatrix[indogmurow][indogmucol] != 300) && (gemsTypeMatrix[indogmurow][indogmucol] != 400) && (gemsTypeMatrix[indogmurow][indogmucol] != 200) && (gemsTypeMatrix[indogmurow][indogmucol] != 500)  && (gemsTypeMatrix[indogmurow][indogmucol] != 600) && (virtualMatrix[indogmurow][indogmucol] != Nothing)))){
 			                      	  		isdogRealeased=true;
 			                      	  		dogsound=true;
 										    canShowBorder=false;
@@ -7338,12 +7339,12 @@ public class GameScreen implements Screen {
 				
 				// After a level ends, touch-ups go to the end dialog, using virtual coordinates.
 				if(islevelCompleted)
-					lco.onTouchDown(upX,upY);
+					levelCompletePanel.onTouchDown(upX,upY);
 				else if(isLevelFailed)
-					lfo.onTouchDown(upX,upY);
+					levelFailedPanel.onTouchDown(upX,upY);
 				
 				if(backbuttonpress)
-					bpo.backtouch(upX, upY);
+					backPress.backtouch(upX, upY);
 				// reset1() runs at the end of every touch-up.
 				reset1();
 				return false;

@@ -6,9 +6,9 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import controller.Assets;
 
 /**
- * An item flying from a cell to the header along the cubic curve p0..p3. Type tt1/tt2 is a
- * treasure (counted on arrival), mode 1 a goal fruit taken by the shovel (counted on arrival);
- * the other types only show what was cleared. It leaves its list on arrival.
+ * An item flying from a cell to the header along the cubic curve p0..p3. Type MovingTreasure1 or
+ * MovingTreasure2 is a treasure (counted on arrival), mode 1 a goal fruit taken by the shovel
+ * (counted on arrival); the other types only show what was cleared. It leaves its list on arrival.
  */
 public class TreasureMove {
 	private Vect2[] p;
@@ -35,8 +35,8 @@ public class TreasureMove {
 		if (t < 1) {
 			return;
 		}
-		if (type == GameScreen.tt1 || type == GameScreen.tt2) {
-			if (type == GameScreen.tt1) {
+		if (type == GameScreen.MovingTreasure1 || type == GameScreen.MovingTreasure2) {
+			if (type == GameScreen.MovingTreasure1) {
 				GameScreen.levelTreasure1++;
 			} else {
 				GameScreen.levelTreasure2++;
@@ -51,8 +51,8 @@ public class TreasureMove {
 
 	private TextureRegion image() {
 		int colour = type % 10;
-		if (type == GameScreen.tt1 || type == GameScreen.tt2) {
-			return GameScreen.textTreasures[GameScreen.treasureIndex[type == GameScreen.tt1 ? 0 : 1]];
+		if (type == GameScreen.MovingTreasure1 || type == GameScreen.MovingTreasure2) {
+			return GameScreen.textTreasures[GameScreen.treasureIndex[type == GameScreen.MovingTreasure1 ? 0 : 1]];
 		} else if (type == 21 || type == 27) {
 			return type == 21 ? Assets.blue : Assets.backStone;
 		} else if (colour >= 1 && colour <= 5) {
