@@ -37,8 +37,8 @@ public class CameraCaptureScreen implements Screen {
 
 	private static boolean OkButtonclicked;
 	private TweenManager tweenManager;
-	private SpriteAccessor spriteAccessor1;
-	private SpriteAccessor spriteAccessor3;
+	private SpriteAccessor dialogAccessor;
+	private SpriteAccessor messageAccessor;
 	private Sprite DialogSprite;
 	/**
 	 * Off-screen start for the dialog: right edge at x = 0, vertically centred on 400.
@@ -54,7 +54,7 @@ public class CameraCaptureScreen implements Screen {
 					- Assets.outofmoves.getRegionHeight() / 2);
 
 	// Camera Screen components
-	public static TextureRegion[] tex1;
+	public static TextureRegion[] CameraPicRegion;
 	public static Texture[] CameraPic;
 	private Vector2 TakePicture = new Vector2(165, 450);
 	private Vector2 No = new Vector2(165, 350);
@@ -163,9 +163,9 @@ public class CameraCaptureScreen implements Screen {
 		DialogSprite = new Sprite(new Texture(Gdx.files.internal("data/camera/dialog.png")));
 		messageSprite = new Sprite(new Texture(Gdx.files.internal("data/camera/nosupport.png")));
 		Frame = alphaMask = new Texture(Gdx.files.internal("data/camera/frame.png"));
-		spriteAccessor1.setValues(DialogSprite, 1, target1.x, target1.y);
+		dialogAccessor.setValues(DialogSprite, 1, target1.x, target1.y);
 		// Message starts centred horizontally, just above the top edge at y = height + 800.
-		spriteAccessor3.setValues(messageSprite, 1, 240
+		messageAccessor.setValues(messageSprite, 1, 240
 				- messageSprite.getRegionWidth() / 2,
 				messageSprite.getHeight() + 800);
 		tween = ElasticTween(DialogSprite, target2.x, target2.y);
@@ -221,14 +221,14 @@ public class CameraCaptureScreen implements Screen {
 		}
 		batch.begin();
 		if (CameraPic != null && CameraPic[SetPlayerFace.index] != null) {
-			tex1[SetPlayerFace.index] = new TextureRegion(
+			CameraPicRegion[SetPlayerFace.index] = new TextureRegion(
 					CameraPic[SetPlayerFace.index]);
 			if (!OkButtonclicked) {
 				// The picture is stretched to 480x800 and scaled by TouchZoom.scale about its
 				// region centre.
-				batch.draw(tex1[SetPlayerFace.index], 0, 0,
-						tex1[SetPlayerFace.index].getRegionWidth() / 2,
-						tex1[SetPlayerFace.index].getRegionHeight() / 2, 480,
+				batch.draw(CameraPicRegion[SetPlayerFace.index], 0, 0,
+						CameraPicRegion[SetPlayerFace.index].getRegionWidth() / 2,
+						CameraPicRegion[SetPlayerFace.index].getRegionHeight() / 2, 480,
 						800, TouchZoom.scale, TouchZoom.scale, 0);
 				batch.draw(Frame, 0, 400 - Frame.getHeight() / 2, 480,
 						Frame.getHeight());
@@ -240,9 +240,9 @@ public class CameraCaptureScreen implements Screen {
 				 // the picture uses the mask shader.
 				 batch.flush();
 		            batch.setShader(shader);
-				batch.draw(tex1[SetPlayerFace.index], 0, 0,
-						tex1[SetPlayerFace.index].getRegionWidth() / 2,
-						tex1[SetPlayerFace.index].getRegionHeight() / 2, 480,
+				batch.draw(CameraPicRegion[SetPlayerFace.index], 0, 0,
+						CameraPicRegion[SetPlayerFace.index].getRegionWidth() / 2,
+						CameraPicRegion[SetPlayerFace.index].getRegionHeight() / 2, 480,
 						800, TouchZoom.scale, TouchZoom.scale, 0);
 				 batch.flush();
 			        batch.setShader(null);
@@ -264,9 +264,9 @@ public class CameraCaptureScreen implements Screen {
 			// pressed.
 			spritePosition.set(Gdx.input.getX(), 800 - Gdx.input.getY());
 		}
-		DialogSprite.setPosition(spriteAccessor1.getX(), spriteAccessor1.getY());
-		messageSprite.setPosition(spriteAccessor3.getX(),
-				spriteAccessor3.getY());
+		DialogSprite.setPosition(dialogAccessor.getX(), dialogAccessor.getY());
+		messageSprite.setPosition(messageAccessor.getX(),
+				messageAccessor.getY());
 		// Recomputed every frame. With 100-wide buttons, Ok sits at x 325, No thanks at 40 and
 		// Retry at 190, all at y 150.
 		Okbutton.setPosition(Okbutton.getWidth() + 240 - 15, 150);
@@ -276,9 +276,7 @@ public class CameraCaptureScreen implements Screen {
 
 	private void Touch() {
 		if (Gdx.input.justTouched()) {
-			int x = Gdx.input.getX();
-			int y = Gdx.input.getY();
-			Vector3 cord = new Vector3(x, y, 0);
+			Vector3 cord = new Vector3(Gdx.input.getX(), Gdx.input.getY(), 0);
 			camera.unproject(cord);
 			boolean pictureShown = CameraPic != null && CameraPic[SetPlayerFace.index] != null && !OkButtonclicked;
 			// The three dialog buttons test the point recorded by CameraTouchInput. They respond
@@ -335,7 +333,7 @@ public class CameraCaptureScreen implements Screen {
 			} else if (NoThanksSprite.getBoundingRectangle().contains(cord.x,
 					cord.y) && pictureShown) {
 				// Clears the shared static picture state before leaving.
-				tex1 = null;
+				CameraPicRegion = null;
 				CameraPic = null;
 				MyGame.ImagePath = null;
 				 game.setScreen(new LevelPage(game));
@@ -370,8 +368,8 @@ public class CameraCaptureScreen implements Screen {
 	private void InitializeTween() {
 
 		tweenManager = new TweenManager();
-		spriteAccessor1 = new SpriteAccessor();
-		spriteAccessor3 = new SpriteAccessor();
+		dialogAccessor = new SpriteAccessor();
+		messageAccessor = new SpriteAccessor();
 		Tween.registerAccessor(Sprite.class, new SpriteAccessor());
 	}
 
@@ -428,7 +426,7 @@ public class CameraCaptureScreen implements Screen {
         msk.getTexture().bind(2);
         
         //our first texture
-        tex1[SetPlayerFace.index].getTexture().bind(1);
+        CameraPicRegion[SetPlayerFace.index].getTexture().bind(1);
         
         //our "light map"
         frm.getTexture().bind(1);

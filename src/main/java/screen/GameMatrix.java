@@ -65,7 +65,7 @@ public class GameMatrix {
 		String[] board = f[f.length - 1].split("/");
 		for (int i = 0; i < 16; i++) {
 			for (int j = 0; j < 8; j++) {
-				m[i][j] = i < 8 ? 98 : CODES[CELLS.indexOf(board[i - 8].charAt(j))];
+				m[i][j] = i < 8 ? GameScreen.Blank : CODES[CELLS.indexOf(board[i - 8].charAt(j))];
 				if (m[i][j] >= 10 && m[i][j] <= 65)
 					GameScreen.numberOfBackStones++;
 			}
@@ -98,8 +98,8 @@ public class GameMatrix {
 					GameScreen.treasureIndex = new int[] { Integer.parseInt(v[2]), Integer.parseInt(v[3]) };
 				for (int j = 0; j < 8; j++) {
 					int last = -1;
-					for (int i = 8; i < 16 && (m[i][j] == 99 || m[i][j] < 30 && m[i][j] % 10 != 9); i++)
-						if (m[i][j] != 99)
+					for (int i = 8; i < 16 && (m[i][j] == GameScreen.Nothing || m[i][j] < 30 && m[i][j] % 10 != 9); i++)
+						if (m[i][j] != GameScreen.Nothing)
 							last = i;
 					if (last >= 0)
 						GameScreen.treasureBorder.add(new Vect2(last, j));

@@ -40,9 +40,9 @@ public class LevelComplete
 	public static int starNumber=1;
 	public static boolean[] StarShowTime = new boolean[3];
 	private Vector2 homeButton = new Vector2(80,270);
-	private Vector2 RetryButton = new Vector2(260,270);
+	private Vector2 nextButton = new Vector2(260,270);
 	private Vector2 inviteButton=new Vector2(homeButton.x-7,homeButton.y-(Assets.invite.getRegionHeight()/3));
-	private Vector2 shareButton=new Vector2(RetryButton.x,RetryButton.y-(Assets.share.getRegionHeight()/3));
+	private Vector2 shareButton=new Vector2(nextButton.x,nextButton.y-(Assets.share.getRegionHeight()/3));
 	
 	private float DialogBoxStartX,DialogBoxStartY;
 	private float DialogBoxEndX,DialogBoxEndY;
@@ -130,11 +130,11 @@ public class LevelComplete
 	
 	private void bezier(Sprite sprites){
 		   Tween.setWaypointsLimit(5);
-		   ((Tween)Tween.to(sprites,2, 5f).waypoint(480,200).waypoint(0,400).waypoint(480,600).waypoint(0,800).target(0,1200).ease(Quad.INOUT).path(TweenPaths.catmullRom).repeatYoyo(0, 0.2f).delay(0.5f)).start(tweenManager);
+		   Tween.to(sprites,2, 5f).waypoint(480,200).waypoint(0,400).waypoint(480,600).waypoint(0,800).target(0,1200).ease(Quad.INOUT).path(TweenPaths.catmullRom).repeatYoyo(0, 0.2f).delay(0.5f).start(tweenManager);
 	}
 	private void bezierReverse(Sprite sprites){
 		   Tween.setWaypointsLimit(5);
-		   ((Tween)Tween.to(sprites,2, 5f).waypoint(480,800).waypoint(0,600).waypoint(480,400).waypoint(0,200).target(480,-300).ease(Quad.INOUT).path(TweenPaths.catmullRom).repeatYoyo(0, 0.2f).delay(0.5f)).start(tweenManager);
+		   Tween.to(sprites,2, 5f).waypoint(480,800).waypoint(0,600).waypoint(480,400).waypoint(0,200).target(480,-300).ease(Quad.INOUT).path(TweenPaths.catmullRom).repeatYoyo(0, 0.2f).delay(0.5f).start(tweenManager);
 	}
 	
 	
@@ -189,7 +189,7 @@ public class LevelComplete
 			CreateZoomIn(dialogTween,Assets.umbrella,"Assets.umbrella",((480-Assets.fruits.getRegionWidth())/2)+200,(Assets.alert1.getRegionHeight()+210)-Assets.fruits.getRegionHeight()/2);	
 			CreateZoomIn(dialogTween,Assets.alert1,"Assets.alert1",30f,200f);
 			CreateZoomIn(dialogTween,Assets.homes,"Assets.homes",homeButton.x,20+homeButton.y);
-			CreateZoomIn(dialogTween,Assets.next,"Assets.next",RetryButton.x,20+RetryButton.y);
+			CreateZoomIn(dialogTween,Assets.next,"Assets.next",nextButton.x,20+nextButton.y);
 			CreateZoomIn(dialogTween,Assets.invite,"Assets.invite",inviteButton.x,inviteButton.y);
 			CreateZoomIn(dialogTween,Assets.share,"Assets.share",shareButton.x,shareButton.y);
 			
@@ -284,7 +284,7 @@ public class LevelComplete
 							GameScreen.gsbgm.stop();
 						}
 					}
-					else if ((new Rectangle(RetryButton.x, RetryButton.y, Assets.retry.getRegionWidth(), Assets.retry.getRegionHeight())).contains(x_up, y_up) && touch){
+					else if ((new Rectangle(nextButton.x, nextButton.y, Assets.retry.getRegionWidth(), Assets.retry.getRegionHeight())).contains(x_up, y_up) && touch){
 						touch=false;
 						startx=0;
 						move =false;
@@ -635,7 +635,7 @@ public class LevelComplete
 					Assets.button_click.play();
 				}
 				
-			}else if(new Rectangle(RetryButton.x, RetryButton.y, Assets.retry.getRegionWidth(), Assets.retry.getRegionHeight()).contains(x_dn, y_dn)){
+			}else if(new Rectangle(nextButton.x, nextButton.y, Assets.retry.getRegionWidth(), Assets.retry.getRegionHeight()).contains(x_dn, y_dn)){
 				//Next Button Pressed
 				GameScreen.isNextBtnPressed = true;
 				if(!Menu_Screen.Sound){

@@ -266,15 +266,15 @@ public class LevelPage implements Screen {
 		return Tween.to(sprites, 1, 0.5f).target(x, y).ease(Back.INOUT).repeatYoyo(0, 0.5f).delay(0.4f);
 	}
 
-	private void drawStarRating(SpriteBatch cc, float upperXX, float upperYY, int stargot) {
+	private void drawStarRating(SpriteBatch batch, float upperXX, float upperYY, int stargot) {
 		// Centres the stars on upperXX. For example, with 3 stars and upperXX = 100, t = 72, so
 		// the stars land at 93, 112 and 131. The middle star is raised 5 px.
 		int t = (int) (upperXX - (stargot * 19) / 2);
 		for (int i = 1; i <= stargot; i++) {
 			if (stargot == 3 && i == 2) {
-				cc.draw(Assets.star, t + 21, upperYY + 45, 20, 20);
+				batch.draw(Assets.star, t + 21, upperYY + 45, 20, 20);
 			} else
-				cc.draw(Assets.star, t + 21, upperYY + 40, 20, 20);
+				batch.draw(Assets.star, t + 21, upperYY + 40, 20, 20);
 			t += 19;
 
 		}

@@ -107,24 +107,24 @@ public class LevelScreen implements Screen {
 	private Texture getCloudimage(){
 		// Falls back to cloudone. The switch covers all three results of nextInt(3), so this
 		// default is never the final value.
-		Texture x=cloudone;
+		Texture cloud=cloudone;
 		switch (r.nextInt(3)) {
 		case 0:
-			 x=cloudone;
+			 cloud=cloudone;
 			break;
 		case 1:
-			x=cloudtwo;
+			cloud=cloudtwo;
 			break;
 		case 2:
-			x=cloudfour;
+			cloud=cloudfour;
 			break;
 		}
-		return x;
+		return cloud;
 	}
-	private void showcloud(SpriteBatch c){
+	private void showcloud(SpriteBatch batch){
 		for(int i=0;i<cloudlist.size();i++)
 		if(cloudlist.get(i)!=null)
-			{cloudlist.get(i).drawcloud(c);}
+			{cloudlist.get(i).drawcloud(batch);}
 		
 	}private void addPosition() {
 		position.add(new Vector2(350f,92f));
@@ -263,16 +263,16 @@ public class LevelScreen implements Screen {
 
 	}
 
-	private void drawStarRating(SpriteBatch cc,float upperXX,float upperYY,int stargot) {
+	private void drawStarRating(SpriteBatch batch,float upperXX,float upperYY,int stargot) {
 		// The star row is centred on upperXX at 19 pixels per star. When all three stars are
 		// present, the middle one is raised by 5 pixels.
 		int t=(int)(upperXX-(stargot*19)/2);
 		
 		for(int i=1;i<=stargot;i++){
 			if(stargot==3&&i==2)
-				cc.draw(Assets.ministar,21+t,55+upperYY);
+				batch.draw(Assets.ministar,21+t,55+upperYY);
 			else 
-				cc.draw(Assets.ministar,21+t,50+upperYY);
+				batch.draw(Assets.ministar,21+t,50+upperYY);
 			t+=19;
 		}
 		
@@ -293,7 +293,7 @@ public class LevelScreen implements Screen {
 			
 			// The background is noOfimage full-screen images stacked upward and shifted by the
 			// shared scroll offset y. Assets.map must hold at least noOfimage entries.
-			stGame.batch.draw(Assets.map[i], 0, y+i*800, 480, 800);
+			stGame.batch.draw(Assets.map[i], 0, y+i*SCREEN_HEIGHT, SCREEN_WIDTH, SCREEN_HEIGHT);
 		}
 		Assets.font1.getData().setScale(0.3f);
 		for(int i=0;i<position.size();i++){
@@ -420,10 +420,10 @@ public class LevelScreen implements Screen {
 							// The hit box is 50x50 and centred 25 pixels down and left of the
 							// stored marker origin. The touch point is shifted by the same 25 and
 							// by -y, which brings it back into map coordinates before the test.
-							Rectangle r = new Rectangle(position.get(i).x-25, position.get(i).y-25, 50, 50);
+							Rectangle hitBox = new Rectangle(position.get(i).x-25, position.get(i).y-25, 50, 50);
 							// Tapping opens a level only in non-editor mode, and only an unlocked
 							// one, up to MyGame.gameLevel.
-							if(r.contains(lx-25, ly-25-y)&&!iseditor&&i<MyGame.gameLevel){
+							if(hitBox.contains(lx-25, ly-25-y)&&!iseditor&&i<MyGame.gameLevel){
 								GameScreen.levelno = i+1;
 								CurrentLevelSCreen = false;
 								stGame.setScreen(new GameScreen(stGame));
@@ -513,7 +513,7 @@ public class LevelScreen implements Screen {
 	 * How far the map can scroll: every background image except the first, each 800 pixels tall.
 	 */
 	public float getlimit(){
-		return (noOfimage-1)*800;
+		return (noOfimage-1)*SCREEN_HEIGHT;
 	}
 	@Override
 	public void resize(int width, int height) {

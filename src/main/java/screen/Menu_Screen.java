@@ -55,8 +55,8 @@ public class Menu_Screen implements Screen {
 	private boolean clickedOnSetting;
 	private Vector2 MoreApps, Setting, Info, help, SettingBase,Connect;
 	private OrthographicCamera camera;
-	private SettingPage spo;
-	private Dialogexit deo;
+	private SettingPage settingPage;
+	private Dialogexit exitDialog;
 	private ScaleAnimation[] scaleAnimation;
 	private Sprite[] butttonSprite,patchSprite;
 	private Tween[] buttonstTween,patchTween;
@@ -113,11 +113,11 @@ public class Menu_Screen implements Screen {
 		camera = new OrthographicCamera();
 		camera.setToOrtho(false, 480, 800);
 
-		spo = new SettingPage(stGame);
-		deo = new Dialogexit();
+		settingPage = new SettingPage(stGame);
+		exitDialog = new Dialogexit();
 		scaleAnimation = new ScaleAnimation[7];
 		for (int i = 0; i < scaleAnimation.length; i++) {
-			scaleAnimation[i] = new ScaleAnimation((float)((Math.random() * 1 + 1) / 1000), (float)((Math.random() * 1 + 1) / 1000), (float) 0.97f,(float) 0.97f);
+			scaleAnimation[i] = new ScaleAnimation((float)((Math.random() * 1 + 1) / 1000), (float)((Math.random() * 1 + 1) / 1000), 0.97f,0.97f);
 			scaleAnimation[i].setStartScale(false);
 		}
 		InitializeTween();
@@ -159,9 +159,9 @@ public class Menu_Screen implements Screen {
 	    ParticleEffect twinkleEffect = new ParticleEffect();
 	    twinkleEffect.load(Gdx.files.internal("data/particles/blink"),Gdx.files.internal("data/particles"));
 	    BlinkEffectPool = new ParticleEffectPool(twinkleEffect, 1, 100);
-		PooledEffect enebla1 = BlinkEffectPool.obtain();
-		enebla1.setPosition(240, 400);
-		BlinkEffects.add(enebla1);
+		PooledEffect blinkEffect = BlinkEffectPool.obtain();
+		blinkEffect.setPosition(240, 400);
+		BlinkEffects.add(blinkEffect);
 		time = 0;
 		playButtonClicked = false;
 		bluValue = 20;
@@ -203,8 +203,8 @@ public class Menu_Screen implements Screen {
                 // Any upward drag step (gameY above the touch-down point) scrolls the help text up
                 // by 10, anything else scrolls it down by 5; downy is set only on touch down, so
                 // direction is measured from that point, not from the last drag event.
-                Byte wh = (byte) (movey-downy > 0 ? 0 : 1);
-					switch (wh) {
+                Byte direction = (byte) (movey-downy > 0 ? 0 : 1);
+					switch (direction) {
 
 					case 0:
 						// The bound is checked before adding, so InitialGap can end at 360 going
@@ -237,15 +237,15 @@ public class Menu_Screen implements Screen {
 				int gameY = 800 - screenY * 800 / Gdx.graphics.getHeight();
 				if (!aboutscreen && !helpscreen) {
 					 if(settingscreen){
-						spo.settingtouch(
+						settingPage.settingtouch(
 								gameX, gameY);
 					}else if(exitscreen){
-						deo.onTouchEvent(gameX, gameY);
+						exitDialog.onTouchEvent(gameX, gameY);
 					}else if(!aboutscreen && !helpscreen && !settingscreen && !exitscreen){
-						Rectangle newgame = new Rectangle(SettingBase.x, SettingBase.y ,
+						Rectangle settingButton = new Rectangle(SettingBase.x, SettingBase.y ,
 								(Assets.setting).getRegionWidth(),
 								(Assets.setting).getRegionHeight());
-						if (newgame.contains(gameX, gameY)) {
+						if (settingButton.contains(gameX, gameY)) {
 							// The menu only opens while the first button is not at full scale, and
 							// only closes once the last one is, so a tap during a running zoom is
 							// ignored.
@@ -451,7 +451,7 @@ private Timeline buildSequence(Sprite target, int id, float delay1, float delay2
 	PolygonSpriteBatch psb = new PolygonSpriteBatch();
 	private boolean checkIfPreviousPictureExist() {
 		boolean picture = false;
-		if (CameraCaptureScreen.tex1 != null) {
+		if (CameraCaptureScreen.CameraPicRegion != null) {
 			picture = true;
 		}
 		return picture;
@@ -551,10 +551,10 @@ private Timeline buildSequence(Sprite target, int id, float delay1, float delay2
 			} else if (settingscreen) {
 				// In the settings page, back first closes an inner image setting if one is open,
 				// and only closes the page on the next press.
-				if(!spo.ifImageSettingClicked()){
+				if(!settingPage.ifImageSettingClicked()){
 					settingscreen = false;
 				}else{
-					spo.setImageSettingClicked(false);
+					settingPage.setImageSettingClicked(false);
 				}
 				
 			}else if(!(aboutscreen || helpscreen | settingscreen | exitscreen)){
@@ -585,10 +585,10 @@ private Timeline buildSequence(Sprite target, int id, float delay1, float delay2
 				} else if (helpscreen) {
 					helpscreen = false;
 				} else if (settingscreen) {
-					if(!spo.ifImageSettingClicked()){
+					if(!settingPage.ifImageSettingClicked()){
 						settingscreen = false;
 					}else{
-						spo.setImageSettingClicked(false);
+						settingPage.setImageSettingClicked(false);
 					}
 					
 				}else if(!(aboutscreen || helpscreen | settingscreen | exitscreen)){
@@ -603,14 +603,14 @@ private Timeline buildSequence(Sprite target, int id, float delay1, float delay2
 
 	private void drawsetting(SpriteBatch batch) {
 
-		spo.settingpageDraw(batch);
+		settingPage.settingpageDraw(batch);
 
 	}
 
 	
 	private void drawexit(SpriteBatch batch) {
 	
-	    deo.dialog_Canvas(batch);
+	    exitDialog.dialog_Canvas(batch);
 
 	}
 	private void menudraw(SpriteBatch batch) {
@@ -736,10 +736,9 @@ private void drawhelp(SpriteBatch batch){
 
 // The text is split into lines at each '9' and drawn beside the atlas image
 private void drawone(SpriteBatch batch,String stringtodraw,String imagetodraw,int height){
-	String backpane = stringtodraw;
 	// '9' marks a line break in the help strings, so no help text can contain that digit as a
 	// visible character.
-	String[] lines = backpane.split("9");
+	String[] lines = stringtodraw.split("9");
 	int bw = 58;
 	float yoffset=height+bw;
 	Assets.font2.getData().setScale(0.3f);

@@ -27,7 +27,7 @@ public class PictureExistance implements Screen {
 	private Sprite  messageSprite;
 	private Tween mesageTween;
 	private TweenManager tweenManager;
-	private SpriteAccessor spriteAccessor1;
+	private SpriteAccessor messageAccessor;
 
 	public PictureExistance(MyGame game) {
 		myGame = game;
@@ -41,7 +41,7 @@ public class PictureExistance implements Screen {
 		InitializeTween();
 		// The sprite starts horizontally centred with y a full sprite height above the 800-unit
 		// top edge, so it begins off screen.
-		spriteAccessor1.setValues(messageSprite, 1, 240 - messageSprite.getRegionWidth() / 2, messageSprite.getHeight() + 800);
+		messageAccessor.setValues(messageSprite, 1, 240 - messageSprite.getRegionWidth() / 2, messageSprite.getHeight() + 800);
 		mesageTween = ElasticTweenBackToBack(messageSprite, 240 - messageSprite.getRegionWidth() / 2, 400 - messageSprite.getRegionHeight() / 2);
 		mesageTween.start(tweenManager);
 	}
@@ -71,7 +71,7 @@ public class PictureExistance implements Screen {
 			MyGame.showConfirmDialog();
 		}
 		tweenManager.update(delta);
-		messageSprite.setPosition(spriteAccessor1.getX(), spriteAccessor1.getY());
+		messageSprite.setPosition(messageAccessor.getX(), messageAccessor.getY());
 						// This is checked every frame. The switch happens once the move, the pause
 						// and the return have all played.
 						if(mesageTween.isFinished())
@@ -82,7 +82,7 @@ public class PictureExistance implements Screen {
 	private void InitializeTween()
 	{
 		tweenManager =  new TweenManager();
-		spriteAccessor1  = new SpriteAccessor();
+		messageAccessor  = new SpriteAccessor();
 		Tween.registerAccessor(Sprite.class, new SpriteAccessor());
 	}
 	private Tween ElasticTweenBackToBack(Sprite sprites,float x,float y)

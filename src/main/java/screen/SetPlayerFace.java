@@ -92,7 +92,7 @@ public class SetPlayerFace implements Screen {
 		faceSprite=new Sprite[3];
 		for (int i=0;i<faceSprite.length;i++)
 		{
-			if(CameraCaptureScreen.tex1[i]!=null){	
+			if(CameraCaptureScreen.CameraPicRegion[i]!=null){	
 			faceSprite[i] = new Sprite(CameraCaptureScreen.CameraPic[i]);	
 			drawshader(batch1, camera,i);
 			}
@@ -159,10 +159,7 @@ public class SetPlayerFace implements Screen {
 	private void Update() {
 		MyGame.BackButtonPressed = false;
 		if (Gdx.input.justTouched()) {
-			int x, y;
-			x = Gdx.input.getX();
-			y = Gdx.input.getY();
-			Vector3 cord = new Vector3(x, y, 0);
+			Vector3 cord = new Vector3(Gdx.input.getX(), Gdx.input.getY(), 0);
 			// Converts the touch from screen pixels (y down) to the 480x800 world, so it can be
 			// tested against sprite bounds.
 			camera.unproject(cord);

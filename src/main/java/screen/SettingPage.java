@@ -139,7 +139,7 @@ public class SettingPage {
 				Assets.button_click.play();
 				}
 
-				Menu_Screen.Sound = !Menu_Screen.Sound ? true : false;
+				Menu_Screen.Sound = !Menu_Screen.Sound;
 				MyGame.saveSound();
 			}
 
@@ -151,7 +151,7 @@ public class SettingPage {
 				Assets.button_click.stop();
 				Assets.button_click.play();
 				}
-				Menu_Screen.Music = !Menu_Screen.Music ? true : false;
+				Menu_Screen.Music = !Menu_Screen.Music;
 				MyGame.saveSound();
 
 				// Playback follows the new music flag immediately.
@@ -164,10 +164,10 @@ public class SettingPage {
 				ImageSettingButtonclicked = true;
 			else if (new Rectangle(changImageButton.x - 80, changImageButton.y, 160, 60).contains(px, py) && ImageSettingButtonclicked)
 				myGame.setScreen(new PictureExistance(myGame));
-			else if (new Rectangle(RemoveImageButton.x - 80, RemoveImageButton.y, 160, 60).contains(px, py) && ImageSettingButtonclicked && CameraCaptureScreen.tex1 != null) {
+			else if (new Rectangle(RemoveImageButton.x - 80, RemoveImageButton.y, 160, 60).contains(px, py) && ImageSettingButtonclicked && CameraCaptureScreen.CameraPicRegion != null) {
 				MyGame.ImagePath[SetPlayerFace.index] = null;
 				CameraCaptureScreen.CameraPic[SetPlayerFace.index] = null;
-				CameraCaptureScreen.tex1[SetPlayerFace.index] = null;
+				CameraCaptureScreen.CameraPicRegion[SetPlayerFace.index] = null;
 				MyGame.saveImagePath();
 				ImageSettingButtonclicked = false;
 			}

@@ -173,7 +173,7 @@ public class PlayerFaceTest {
 	public void d_settingsImagePageRemovesOrChangesThePicture() throws Exception {
 		imagePage();
 		GameDriver.tap(240, 375);
-		assertNull(CameraCaptureScreen.tex1[0]);
+		assertNull(CameraCaptureScreen.CameraPicRegion[0]);
 		assertEquals("null", saved("imagepath0"));
 		GameDriver.tap(190, 275);
 		GameDriver.tap(240, 470);

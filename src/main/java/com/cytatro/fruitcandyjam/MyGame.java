@@ -121,11 +121,11 @@ public class MyGame extends Game {
 
         CameraCaptureScreen.CameraPic=new Texture[3];
         ImagePath=new String[CameraCaptureScreen.CameraPic.length];
-        CameraCaptureScreen.tex1=new TextureRegion[CameraCaptureScreen.CameraPic.length];
+        CameraCaptureScreen.CameraPicRegion=new TextureRegion[CameraCaptureScreen.CameraPic.length];
         for(int i=0;i<CameraCaptureScreen.CameraPic.length;i++)
         {
             CameraCaptureScreen.CameraPic[i]=null;
-            CameraCaptureScreen.tex1[i]=null;
+            CameraCaptureScreen.CameraPicRegion[i]=null;
             ImagePath[i]=null;
         }
     }
@@ -141,7 +141,7 @@ public class MyGame extends Game {
                  boolean fileExists = Gdx.files.absolute(ImagePath[i]).exists();
                  if (fileExists) {
                      CameraCaptureScreen.CameraPic[i] = new Texture(Gdx.files.absolute(ImagePath[i]));
-                     CameraCaptureScreen.tex1[i] = new TextureRegion(CameraCaptureScreen.CameraPic[i]);
+                     CameraCaptureScreen.CameraPicRegion[i] = new TextureRegion(CameraCaptureScreen.CameraPic[i]);
                  }
              }
         }
