@@ -44,10 +44,10 @@ public class ChainBreak
 	private Tween TouchTween;
 	public static boolean Touched;
 	public static boolean IsEnable = false;
-	public static boolean tweenfinished = false;
+	public static boolean goalAlertTweenRunning = false;
 
 	public static boolean ArrayFilled;
-	private boolean now;
+	private boolean pathStarted;
 	private final static int CoinValue = 500;
 
 	public ChainBreak (ArrayList<Vector2> cornerList)
@@ -102,14 +102,14 @@ public class ChainBreak
 		// side are never queued.
 		for(i = row; i <= cornersList.get(1).x ; i++)
 		{
-			if (GameScreen.virtualMatrix[i][col] != 99 && GameScreen.virtualMatrix[i][col] != 98)
+			if (GameScreen.virtualMatrix[i][col] != GameScreen.Nothing && GameScreen.virtualMatrix[i][col] != GameScreen.Blank)
 			{
 				this.AddedBlocksToBeRemoved.add(new Vector2(i, col));
 			}else
 			{
 				break;
 			}
-			if (GameScreen.virtualMatrix[i][col+1] != 99 && GameScreen.virtualMatrix[i][col + 1] != 98)
+			if (GameScreen.virtualMatrix[i][col+1] != GameScreen.Nothing && GameScreen.virtualMatrix[i][col + 1] != GameScreen.Blank)
 			{
 				this.AddedBlocksToBeRemoved.add(new Vector2(i, col + 1));
 			}else
@@ -126,14 +126,14 @@ public class ChainBreak
 		// col-1 and stopping at the first 98 or 99.
 		for(i = row; i >= cornersList.get(3).x ; i--)
 		{
-			if (GameScreen.virtualMatrix[i][col] != 99 && GameScreen.virtualMatrix[i][col] != 98)
+			if (GameScreen.virtualMatrix[i][col] != GameScreen.Nothing && GameScreen.virtualMatrix[i][col] != GameScreen.Blank)
 			{
 				this.AddedBlocksToBeRemoved.add(new Vector2(i, col));
 			}else
 			{
 				break;
 			}
-			if (GameScreen.virtualMatrix[i][col-1] != 99 && GameScreen.virtualMatrix[i][col - 1] != 98)
+			if (GameScreen.virtualMatrix[i][col-1] != GameScreen.Nothing && GameScreen.virtualMatrix[i][col - 1] != GameScreen.Blank)
 			{
 				this.AddedBlocksToBeRemoved.add(new Vector2(i, col - 1));
 			}else
@@ -150,14 +150,14 @@ public class ChainBreak
 		// the first 98 or 99.
 		for(i = col; i <= cornersList.get(2).y ; i++)
 		{
-			if (GameScreen.virtualMatrix[row][i] != 99 && GameScreen.virtualMatrix[row][i] != 98)
+			if (GameScreen.virtualMatrix[row][i] != GameScreen.Nothing && GameScreen.virtualMatrix[row][i] != GameScreen.Blank)
 			{
 				this.AddedBlocksToBeRemoved.add(new Vector2(row, i));
 			}else
 			{
 				break;
 			}
-			if (GameScreen.virtualMatrix[row-1][i] != 99 && GameScreen.virtualMatrix[row - 1][i] != 98)
+			if (GameScreen.virtualMatrix[row-1][i] != GameScreen.Nothing && GameScreen.virtualMatrix[row - 1][i] != GameScreen.Blank)
 			{
 				this.AddedBlocksToBeRemoved.add(new Vector2(row - 1, i));
 			}else
@@ -175,14 +175,14 @@ public class ChainBreak
 		// other three walks this traces the loop the saw travels.
 		for(i = col; i >= cornersList.get(0).y ; i--)
 		{
-			if (GameScreen.virtualMatrix[row][i] != 99 && GameScreen.virtualMatrix[row][i] != 98)
+			if (GameScreen.virtualMatrix[row][i] != GameScreen.Nothing && GameScreen.virtualMatrix[row][i] != GameScreen.Blank)
 			{
 				this.AddedBlocksToBeRemoved.add(new Vector2(row, i));
 			}else
 			{
 				break;
 			}
-			if (GameScreen.virtualMatrix[row+1][i] != 99 && GameScreen.virtualMatrix[row + 1][i] != 98)
+			if (GameScreen.virtualMatrix[row+1][i] != GameScreen.Nothing && GameScreen.virtualMatrix[row + 1][i] != GameScreen.Blank)
 			{
 				this.AddedBlocksToBeRemoved.add(new Vector2(row + 1, i));
 			}else
@@ -285,11 +285,11 @@ public class ChainBreak
 		{
 			TouchTween = null;
 			GameScreen.canDetectTouch = true;
-			tweenfinished = false;
+			goalAlertTweenRunning = false;
 		}
 
 		// The path starts once, when the zoom ends; the manager then frees firstTween to the
-		// tween pool, so it is dropped here. now marks that the path has begun.
+		// tween pool, so it is dropped here. pathStarted marks that the path has begun.
 		if (firstTween != null && firstTween.isFinished())
 		{
 			GameScreen.canShowTwoGems = false;
@@ -300,7 +300,7 @@ public class ChainBreak
 
 			this.SecondTween = bezier(tweenAnimation.getSprite("Chain"));
 			this.SecondTween.start(tweenManager);
-			now = true;
+			pathStarted = true;
 			firstTween = null;
 		}
 
@@ -316,15 +316,15 @@ public class ChainBreak
 					GameScreen.levelBackStone++;
 				}
 				
-				GameScreen.virtualMatrix[(int)this.AddedBlocksToBeRemoved.get(i).x][(int)this.AddedBlocksToBeRemoved.get(i).y] = 98;
+				GameScreen.virtualMatrix[(int)this.AddedBlocksToBeRemoved.get(i).x][(int)this.AddedBlocksToBeRemoved.get(i).y] = GameScreen.Blank;
 			}
 		}
 
 		// When the path ends, every queued cell is cleared and its stone counted, even ones the
 		// saw rectangle never covered.
-		if (now && SecondTween.isFinished())
+		if (pathStarted && SecondTween.isFinished())
 		{
-			now = false;
+			pathStarted = false;
 			setAllBlank();
 			
 			IsEnable = false;
@@ -363,7 +363,7 @@ public class ChainBreak
 						this.TouchTween = ElasticTween(GoalAlert, 240 - Assets.goalalert.getRegionWidth()/2, 400 - Assets.goalalert.getRegionHeight()/2);
 						this.TouchTween.start(TouchTweenmgr);
 						GameScreen.canDetectTouch = false;
-						tweenfinished = true;
+						goalAlertTweenRunning = true;
 					}
 				}
 			}
@@ -378,7 +378,7 @@ public class ChainBreak
 			{
 				GameScreen.levelBackStone++;
 			}
-			GameScreen.virtualMatrix[(int)this.AddedBlocksToBeRemoved.get(i).x][(int)this.AddedBlocksToBeRemoved.get(i).y] = 98;
+			GameScreen.virtualMatrix[(int)this.AddedBlocksToBeRemoved.get(i).x][(int)this.AddedBlocksToBeRemoved.get(i).y] = GameScreen.Blank;
 		}
 		
 		// Queues a placeholder gem off screen at (-100, -100) with code 98.

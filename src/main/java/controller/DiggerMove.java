@@ -55,7 +55,7 @@ public class DiggerMove
 				&& GameScreen.gemsToBeDeleted.isEmpty() && !GameScreen.isTargetFound)
 		{
 			// the same refill as the saw's: the cell is emptied and a placeholder starts the fall
-			GameScreen.virtualMatrix[(int) cell.x][(int) cell.y] = 98;
+			GameScreen.virtualMatrix[(int) cell.x][(int) cell.y] = GameScreen.Blank;
 			GameScreen.canDetectTouch = false;
 			GameScreen.gemsToBeDeleted.add(new Gems(new Vect2(-100, -100), 0, 0, 98, 0, true, false, false, 1, false, false));
 		}

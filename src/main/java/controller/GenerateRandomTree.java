@@ -30,7 +30,7 @@ public class GenerateRandomTree
 	public void render(SpriteBatch batch)
 	{
 		for (int i = trees.size() - 1; i >= 0; i--)
-			if (GameScreen.virtualMatrix[(int) trees.get(i).x][(int) trees.get(i).y] != 9)
+			if (GameScreen.virtualMatrix[(int) trees.get(i).x][(int) trees.get(i).y] != GameScreen.Stone)
 				trees.remove(i);
 		boolean still = GameScreen.canDetectTouch && GameScreen.gemsToBeDeleted.isEmpty() && !GameScreen.isTargetFound;
 		if (still && (time += Gdx.graphics.getDeltaTime()) > EVERY && trees.size() < MAX)
@@ -38,9 +38,9 @@ public class GenerateRandomTree
 			time = 0;
 			int row = MathUtils.random(GameScreen.lowerRow, GameScreen.rows - 1), col = MathUtils.random(GameScreen.cols - 1);
 			int v = GameScreen.virtualMatrix[row][col];
-			if (v >= 1 && v <= 5 && GameScreen.gemsTypeMatrix[row][col] == 100)
+			if (v >= 1 && v <= 5 && GameScreen.gemsTypeMatrix[row][col] == GameScreen.SimpleGem)
 			{
-				GameScreen.virtualMatrix[row][col] = 9;
+				GameScreen.virtualMatrix[row][col] = GameScreen.Stone;
 				trees.add(new Vector2(row, col));
 				GameScreen.canShowTwoGems = false;
 				GameScreen.showGem1 = null;

@@ -24,9 +24,9 @@ public class OutofMoveTime {
 	private Tween tweenBack;
 	private Tween mesageTween;
 	
-	private SpriteAccessor spriteAccessor1;
-	private SpriteAccessor spriteAccessor2;
-	private SpriteAccessor spriteAccessor3;
+	private SpriteAccessor outofmovesAccessor;
+	private SpriteAccessor outoftimeAccessor;
+	private SpriteAccessor messageAccessor;
 	
 	/**
 	 * target1 places the banner fully off the left edge, and target2 centres it on the 480x800
@@ -56,11 +56,11 @@ public class OutofMoveTime {
 		outoftimeSprite = new Sprite(Assets. outoftimeSprite);
 		
 		
-		spriteAccessor1.setValues(outofmovesSprite, 1, target1.x, target1.y);
-		spriteAccessor2.setValues(outoftimeSprite, 1, target1.x, target1.y);
+		outofmovesAccessor.setValues(outofmovesSprite, 1, target1.x, target1.y);
+		outoftimeAccessor.setValues(outoftimeSprite, 1, target1.x, target1.y);
 		// The message sprite starts just above the top edge (y 800 plus its height), so it stays
 		// hidden until its own tween brings it down.
-		spriteAccessor3.setValues(messageSprite, 1,240-(messageSprite.getRegionWidth()/2), 800 + messageSprite.getHeight());
+		messageAccessor.setValues(messageSprite, 1,240-(messageSprite.getRegionWidth()/2), 800 + messageSprite.getHeight());
 	}
 
 	/**
@@ -101,16 +101,16 @@ public class OutofMoveTime {
 			
 			if(GameScreen.levelScore < GameScreen.targetScore){
 				Assets.font.getData().setScale(0.3f);
-				Assets.font.draw(sb, "Target : " + GameScreen.targetScore + " Points", spriteAccessor1.getX() +100 , spriteAccessor1.getY() + 240);
-				sb.draw(Assets.cross, 300 +spriteAccessor1.getX(), spriteAccessor1.getY() + 220, 30 ,30);
+				Assets.font.draw(sb, "Target : " + GameScreen.targetScore + " Points", outofmovesAccessor.getX() +100 , outofmovesAccessor.getY() + 240);
+				sb.draw(Assets.cross, 300 +outofmovesAccessor.getX(), outofmovesAccessor.getY() + 220, 30 ,30);
 			}
 		}else {
 			drawOutofTime(sb);
 			
 			if(GameScreen.levelScore < GameScreen.targetScore){
 				Assets.font.getData().setScale(0.3f);
-				Assets.font.draw(sb, "Target : " + GameScreen.targetScore + " Points", spriteAccessor2.getX() +100 , spriteAccessor2.getY() + 240);
-				sb.draw(Assets.cross, 300 +spriteAccessor2.getX(), spriteAccessor2.getY() + 220, 30 ,30);
+				Assets.font.draw(sb, "Target : " + GameScreen.targetScore + " Points", outoftimeAccessor.getX() +100 , outoftimeAccessor.getY() + 240);
+				sb.draw(Assets.cross, 300 +outoftimeAccessor.getX(), outoftimeAccessor.getY() + 220, 30 ,30);
 			}
 			
 		}
@@ -130,9 +130,9 @@ public class OutofMoveTime {
 	private void Update(OrthographicCamera camera){
 		tweenManager.update(Gdx.graphics.getDeltaTime());
 		
-		outofmovesSprite.setPosition(spriteAccessor1.getX() , spriteAccessor1.getY());
-		outoftimeSprite.setPosition(spriteAccessor2.getX() , spriteAccessor2.getY());
-		messageSprite.setPosition(spriteAccessor3.getX() , spriteAccessor3.getY());
+		outofmovesSprite.setPosition(outofmovesAccessor.getX() , outofmovesAccessor.getY());
+		outoftimeSprite.setPosition(outoftimeAccessor.getX() , outoftimeAccessor.getY());
+		messageSprite.setPosition(messageAccessor.getX() , messageAccessor.getY());
 		
 		
 		
@@ -240,10 +240,7 @@ public class OutofMoveTime {
 	
 	private void Touch(OrthographicCamera camera){
 		if(Gdx.input.justTouched()){
-			int x1 = Gdx.input.getX();
-			int y1 = Gdx.input.getY();
-			
-			Vector3 input = new Vector3(x1,y1,0);
+			Vector3 input = new Vector3(Gdx.input.getX(),Gdx.input.getY(),0);
 			// The touch is converted to world coordinates so it matches the 117x64 button
 			// rectangles below.
 			camera.unproject(input);
@@ -279,9 +276,9 @@ public class OutofMoveTime {
 	
 	private void InitializeTween(){
 		tweenManager = new TweenManager();
-		spriteAccessor1 = new SpriteAccessor();
-		 spriteAccessor2 = new SpriteAccessor();
-		 spriteAccessor3 = new SpriteAccessor();
+		outofmovesAccessor = new SpriteAccessor();
+		 outoftimeAccessor = new SpriteAccessor();
+		 messageAccessor = new SpriteAccessor();
 		 
 		 Tween.registerAccessor(Sprite.class, new SpriteAccessor());
 	}

@@ -3034,7 +3034,7 @@ public class GameScreen implements Screen {
 		drawtext.drawlevelandmovetext(game.batch, Assets.backStone, Assets.pause);
 		Assets.font1.getData().setScale(0.2f);
 
-		if (checkAllBoolean() && MyBonusLevel.Disable && !ChainBreak.tweenfinished)
+		if (checkAllBoolean() && MyBonusLevel.Disable && !ChainBreak.goalAlertTweenRunning)
 			progressBar.drawprogressbar(game.batch);
 
 		Assets.font1.getData().setScale(0.2f);
@@ -5941,7 +5941,7 @@ public class GameScreen implements Screen {
     private void resetGameLevel() {
         MyBonusLevel.Disable = true;
         start = false;
-        ChainBreak.tweenfinished = false;
+        ChainBreak.goalAlertTweenRunning = false;
         int i;
         for (i = 0; i < rows; i++) {
             for (int j = 0; j < cols; j++) {

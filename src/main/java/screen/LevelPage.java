@@ -235,7 +235,7 @@ public class LevelPage implements Screen {
 		// The picture is static, so it is fetched only once per process, whichever instance asks
 		// first.
 		if(profilePic==null)
-			loadimage("https://graph.facebook.com/" + MyGame.facebookAppId + "/picture"); 
+			loadimage("https://graph.facebook.com/" + MyGame.facebookUserId + "/picture"); 
 	}
 
 	/**

@@ -223,9 +223,9 @@ public class LevelMechanicsTest {
         settled();
         gl(() -> GameScreen.levelcoin = 0);
         GameDriver.tap(440, 690);
-        assertTrue(ChainBreak.tweenfinished);
+        assertTrue(ChainBreak.goalAlertTweenRunning);
         assertFalse(ChainBreak.IsEnable);
-        waitFor(() -> !ChainBreak.tweenfinished && GameScreen.canDetectTouch);
+        waitFor(() -> !ChainBreak.goalAlertTweenRunning && GameScreen.canDetectTouch);
         gl(() -> GameScreen.levelcoin = 700);
         GameDriver.tap(440, 690);
         assertTrue(ChainBreak.IsEnable);

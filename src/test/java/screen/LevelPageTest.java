@@ -216,7 +216,7 @@ public class LevelPageTest {
         online = true;
         openMap();
         GameDriver.waitFor(() -> LevelPage.profilePic != null, 10);
-        assertEquals("https://graph.facebook.com/" + MyGame.facebookAppId + "/picture", urls.get(1));
+        assertEquals("https://graph.facebook.com/" + MyGame.facebookUserId + "/picture", urls.get(1));
         assertEquals(64, LevelPage.profilePic.getRegionWidth());
         byte[] png = picture;
         for (int size : new int[] {300 * 1024, 200 * 1024}) {

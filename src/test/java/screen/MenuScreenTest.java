@@ -170,7 +170,7 @@ public class MenuScreenTest {
         assertTrue(Menu_Screen.Sound);
         assertFalse(Menu_Screen.Music);
         assertTrue(MyGame.OnceFacebookConnected);
-        assertTrue(MyGame.facebookAppId != null);
+        assertTrue(MyGame.facebookUserId != null);
         assertEquals(100, GameScreen.levelcoin);
         assertEquals(1, MyGame.gameLevel);
         assertArrayEquals(new int[MyGame.TotalLevel], MyGame.starArray);

@@ -19,8 +19,7 @@ public class AnalyticsTrackers extends Application {
      */
     synchronized public Tracker getDefaultTracker(){
         if(mTracker==null){
-            GoogleAnalytics analytics=GoogleAnalytics.getInstance(this);
-            mTracker=analytics.newTracker("UA-00000000-0");
+            mTracker=GoogleAnalytics.getInstance(this).newTracker("UA-00000000-0");
         }
             return mTracker;
 

@@ -60,13 +60,13 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         // Called for each frame previewed
         public void onPreviewFrame(byte[] data, Camera camera) {
           try {
-            FileOutputStream o = null;
+            FileOutputStream outStream = null;
             // Each frame is written to a file named by the current millisecond, so one file is
             // created per previewed frame.
-            o = new FileOutputStream(String.format("/sdcard/%d.jpg", System.currentTimeMillis()));
+            outStream = new FileOutputStream(String.format("/sdcard/%d.jpg", System.currentTimeMillis()));
             Camera.Size size = camera.getParameters().getPreviewSize();
-            new YuvImage(data, ImageFormat.NV21, size.width, size.height, null).compressToJpeg(new Rect(0, 0, size.width, size.height), 100, o);
-            o.close();
+            new YuvImage(data, ImageFormat.NV21, size.width, size.height, null).compressToJpeg(new Rect(0, 0, size.width, size.height), 100, outStream);
+            outStream.close();
             Log.d(TAG, "onPreviewFrame - wrote bytes: " + data.length);
           } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -104,8 +104,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     public void onPictureTaken(byte[] data, Camera camera) {
       FileOutputStream outStream = null;
       try {
-        long currentTime = System.currentTimeMillis();
-        outStream = new FileOutputStream(String.format("/sdcard/%d.jpg", currentTime));
+        outStream = new FileOutputStream(String.format("/sdcard/%d.jpg", System.currentTimeMillis()));
         outStream.write(data);
         outStream.close();
         Log.d(TAG, "onPictureTaken - wrote bytes: " + data.length);

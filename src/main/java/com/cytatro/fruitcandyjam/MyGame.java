@@ -53,7 +53,7 @@ public class MyGame extends Game {
 
     public static boolean OnceFacebookConnected;
     private static GDXFacebook facebook;
-    public static String facebookAppId;
+    public static String facebookUserId;
     public static boolean isLoginShare;
     public static String[] ImagePath;
     public static boolean visible;
@@ -138,8 +138,7 @@ public class MyGame extends Game {
     {
         for(int i=0;i<ImagePath.length;i++) {
              if(ImagePath[i]!=null) {
-                 boolean fileExists = Gdx.files.absolute(ImagePath[i]).exists();
-                 if (fileExists) {
+                 if (Gdx.files.absolute(ImagePath[i]).exists()) {
                      CameraCaptureScreen.CameraPic[i] = new Texture(Gdx.files.absolute(ImagePath[i]));
                      CameraCaptureScreen.CameraPicRegion[i] = new TextureRegion(CameraCaptureScreen.CameraPic[i]);
                  }
@@ -264,9 +263,9 @@ public class MyGame extends Game {
             public void onSuccess(JsonResult result) {
                 JsonValue jsonValue = result.getJsonValue();
 
-                // Stores the user's Facebook id in facebookAppId; the name is read but not kept.
+                // Stores the user's Facebook id in facebookUserId; the name is read but not kept.
                 String id = jsonValue.getString("id");
-                facebookAppId = id;
+                facebookUserId = id;
                 System.out.println(id);
                 String name = jsonValue.getString("name");
             }

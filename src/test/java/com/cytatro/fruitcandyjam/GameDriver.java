@@ -74,7 +74,7 @@ public class GameDriver {
                 Menu_Screen.Sound = false;
                 Menu_Screen.Music = true;
                 MyGame.OnceFacebookConnected = false;
-                MyGame.facebookAppId = null;
+                MyGame.facebookUserId = null;
                 MyGame.gameLevel = GameScreen.levelno = 1;
                 GameScreen.levelcoin = 0;
                 CameraCaptureScreen.neverAskmeAgain = false;
