@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
@@ -142,7 +143,6 @@ public class LevelEndTest {
         win();
         GameDriver.tap(320, 300);
         GameDriver.frames(10);
-        int textures = Texture.getNumManagedTextures();
         assertEquals(1, GameScreen.levelno);
         assertEquals(25, GameScreen.moves);
         assertEquals(160, MyGame.gameLevel);
@@ -150,6 +150,8 @@ public class LevelEndTest {
         assertEquals(80, GameScreen.levelcoin);
         tap(400, 550, () -> GameScreen.canDetectTouch);
         win();
+        // Counted after the play, whose bombs may load textures of their own.
+        int textures = Texture.getNumManagedTextures();
         GameDriver.tap(320, 300);
         GameDriver.frames(10);
         assertEquals(80, GameScreen.levelcoin);
@@ -163,7 +165,20 @@ public class LevelEndTest {
         play(1, 5, 150);
         lastSwap(() -> GameScreen.OutOfDialog);
         assertTrue(OutofMoveTime.OutofMove);
-        tap(238, 420, () -> !GameScreen.OutOfDialog);
+        // One tap, once the dialog takes touches: a tap still going on as it closes would select a gem.
+        Field dialog = GameScreen.class.getDeclaredField("oMoveTime"), canTouch = OutofMoveTime.class.getDeclaredField("CanTouch");
+        dialog.setAccessible(true);
+        canTouch.setAccessible(true);
+        GameDriver.waitFor(() -> {
+            try {
+                return canTouch.getBoolean(dialog.get(GameDriver.game.getScreen()));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }, 30);
+        GameDriver.tap(238, 420);
+        GameDriver.waitFor(() -> !GameScreen.OutOfDialog, 30);
+        GameDriver.frames(2);
         assertEquals(10, GameScreen.moves);
         assertEquals(50, GameScreen.levelcoin);
         assertTrue(GameScreen.canDetectTouch);
